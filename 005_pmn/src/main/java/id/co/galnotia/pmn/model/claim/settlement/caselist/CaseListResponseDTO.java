@@ -1,0 +1,113 @@
+package id.co.galnotia.pmn.model.claim.settlement.caselist;
+
+/**
+ * Fields are null until set except dischargeDate, which defaults to "-", and
+ * pendingStatusDocument, which defaults to false.
+ */
+public class CaseListResponseDTO {
+	
+	private String caseId;
+	private String admissionDate;
+	private String dischargeDate = "-";
+	private String patientName;
+	private String priorApprovalNo;
+	private Double totalCostApproved;
+	private String policyNo;
+	/**
+	 * A boxed Boolean, so null means not set. Unboxing it in a condition throws
+	 * NullPointerException.
+	 */
+	private Boolean isSyariah;
+	private String product;
+	private String flag;
+	private String gopDate;
+	private String hospitalGoLiveDate;
+	private boolean pendingStatusDocument;
+	
+	public String getCaseId() {
+		return caseId;
+	}
+	public void setCaseId(String caseId) {
+		this.caseId = caseId;
+	}
+	public String getAdmissionDate() {
+		return admissionDate;
+	}
+	public void setAdmissionDate(String admissionDate) {
+		this.admissionDate = admissionDate;
+	}
+	public String getDischargeDate() {
+		return dischargeDate;
+	}
+	public void setDischargeDate(String dischargeDate) {
+		this.dischargeDate = dischargeDate;
+	}
+	public String getPatientName() {
+		return patientName;
+	}
+	public void setPatientName(String patientName) {
+		this.patientName = patientName;
+	}
+	public String getPriorApprovalNo() {
+		return priorApprovalNo;
+	}
+	public void setPriorApprovalNo(String priorApprovalNo) {
+		this.priorApprovalNo = priorApprovalNo;
+	}
+	public Double getTotalCostApproved() {
+		return totalCostApproved;
+	}
+	public void setTotalCostApproved(Double totalCostApproved) {
+		this.totalCostApproved = totalCostApproved;
+	}
+	public String getPolicyNo() {
+		return policyNo;
+	}
+	public void setPolicyNo(String policyNo) {
+		this.policyNo = policyNo;
+	}
+	public Boolean getIsSyariah() {
+		return isSyariah;
+	}
+	public void setIsSyariah(Boolean isSyariah) {
+		this.isSyariah = isSyariah;
+	}
+	public String getProduct() {
+		return product;
+	}
+	public void setProduct(String product) {
+		this.product = product;
+	}
+	public String getFlag() {
+		return flag;
+	}
+	/**
+	 * A null flag throws NullPointerException.
+	 */
+	public void setFlag(String flag) {
+		this.flag = flag;
+		
+		// Outpatient rows take gopDate as dischargeDate. gopDate starts null here, so calling
+		// setFlag before setGopDate leaves "-" in place.
+		if(flag.equalsIgnoreCase("outpatient") && null != this.gopDate) this.dischargeDate = this.gopDate;
+	}
+	public String getGopDate() {
+		return gopDate;
+	}
+	public void setGopDate(String gopDate) {
+		this.gopDate = gopDate;
+	}
+	public boolean isPendingStatusDocument() {
+		return pendingStatusDocument;
+	}
+	public void setPendingStatusDocument(boolean pendingStatusDocument) {
+		this.pendingStatusDocument = pendingStatusDocument;
+	}
+	public String getHospitalGoLiveDate() {
+		return hospitalGoLiveDate;
+	}
+	public void setHospitalGoLiveDate(String hospitalGoLiveDate) {
+		this.hospitalGoLiveDate = hospitalGoLiveDate;
+	}
+	
+}

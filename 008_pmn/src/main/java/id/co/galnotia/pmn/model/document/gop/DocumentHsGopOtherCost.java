@@ -1,0 +1,67 @@
+package id.co.galnotia.pmn.model.document.gop;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * Other-cost line with the same shape and JSON names as DocumentHsGopAmbulanceCost. The amounts
+ * use the upper-case "ICDCost..." keys.
+ */
+public class DocumentHsGopOtherCost {
+    private String costICDName;
+    private String costICDCode;
+    @JsonProperty("ICDCostSubmitted")
+    private String icdCostSubmitted;
+    @JsonProperty("ICDCostApproved")
+    private String icdCostApproved;
+    @JsonProperty("ICDCostDecline")
+    private String icdCostDecline;
+
+    /**
+     * Only the ICD code and name default to "". The submitted, approved and declined amounts stay
+     * null until set.
+     */
+    public DocumentHsGopOtherCost(){
+        this.costICDCode = "";
+        this.costICDName = "";
+    }
+
+    public String getCostICDName() {
+        return costICDName;
+    }
+
+    public void setCostICDName(String costICDName) {
+        this.costICDName = costICDName;
+    }
+
+    public String getCostICDCode() {
+        return costICDCode;
+    }
+
+    public void setCostICDCode(String costICDCode) {
+        this.costICDCode = costICDCode;
+    }
+
+    public String getIcdCostSubmitted() {
+        return icdCostSubmitted;
+    }
+
+    public void setIcdCostSubmitted(String icdCostSubmitted) {
+        this.icdCostSubmitted = icdCostSubmitted;
+    }
+
+    public String getIcdCostApproved() {
+        return icdCostApproved;
+    }
+
+    public void setIcdCostApproved(String icdCostApproved) {
+        this.icdCostApproved = icdCostApproved;
+    }
+
+    public String getIcdCostDecline() {
+        return icdCostDecline;
+    }
+
+    public void setIcdCostDecline(String icdCostDecline) {
+        this.icdCostDecline = icdCostDecline;
+    }
+}

@@ -1,0 +1,26 @@
+package id.co.galnotia.pmn.model.pmncase;
+
+/**
+ * Both fields are text and start null. previousDischargeDate has no format enforced here.
+ */
+public class DischargeHistory
+{
+    private String exgratiaHistory;
+    private String previousDischargeDate;
+
+    public String getExgratiaHistory() {
+        return exgratiaHistory;
+    }
+
+    public void setExgratiaHistory(String exgratiaHistory) {
+        this.exgratiaHistory = exgratiaHistory;
+    }
+
+    public String getPreviousDischargeDate() {
+        return previousDischargeDate;
+    }
+
+    public void setPreviousDischargeDate(String previousDischargeDate) {
+        this.previousDischargeDate = previousDischargeDate;
+    }
+}

@@ -1,0 +1,16 @@
+package id.co.galnotia.pmn.usermgmt.domain.dto.request;
+
+/**
+ * Request object holding only a password; the field is null until set.
+ */
+public class ConfirmPassword {
+    private String passwordUser;
+
+    public String getPasswordUser() {
+        return passwordUser;
+    }
+
+    public void setPasswordUser(String passwordUser) {
+        this.passwordUser = passwordUser;
+    }
+}
