@@ -38,6 +38,7 @@ public class CaseCreateBpmOperation extends StatelessMessageHandler {
 
     public static final String op = "PMN_CASE_CREATE_BPM";
     private static HttpUtil sHttpUtil = HttpUtil.getInstance();
+    private static String BPM_URL = System.getenv("BPM_URL");
     private static final long serialVersionUID = -9190028749923599043L;
     private Logger sLog  = LoggerFactory.getLogger(CaseCreateBpmOperation.class);
 
@@ -72,7 +73,7 @@ public class CaseCreateBpmOperation extends StatelessMessageHandler {
             headers.put(HttpHeaderNames.CONTENT_TYPE.toString(), HttpHeaderValues.APPLICATION_JSON.toString());
             httpRequest.setHeaders(headers);
             httpRequest.setBody(Json.encode(hitCaseCreateBpmRequest));
-            httpRequest.setUrl("http://bpm-gateway.example/pmn-bpmintf/rest/api/createOpenCase");
+            httpRequest.setUrl(BPM_URL == null ? "http://bpm-gateway.example/pmn-bpmintf/rest/api/createOpenCase" : BPM_URL + "/createOpenCase");
             HttpUtil.Response httpResponse = sHttpUtil.executePost(httpRequest);
             sLog.debug("HIT BPM ::: status: {}, response: {}", httpResponse.getStatus(), httpResponse.getBody());
 
