@@ -1,5 +1,7 @@
 package id.co.galnotia.pmn.usermgmt.constant;
 
+import static id.co.galnotia.pmn.usermgmt.constant.ApplicationConstant.BUCKET_NAME;
+
 /**
  * N1QL templates. Each %1$s is positional argument 1, so the single BUCKET_NAME fills every
  * occurrence: FROM `%1$s` and JOIN `%1$s` both become `PRUTOPIA`. The $name tokens are named

@@ -94,9 +94,9 @@ public class ClientValidation {
 
         String status  = user.getString("status");
 
-        // Only a status equal to NON_ACTIVE is rejected, and any other value passes. The user must
+        // Only the status "NON ACTIVE" is rejected, and any other value passes. The user must
         // carry a status, since equals is called on it.
-        if(status.equals(StatusModelType.NON_ACTIVE)){
+        if(status.equals(StatusModelType.NON_ACTIVE.value())){
             throw  new AccountNonActiveException();
         }
     }
