@@ -1,11 +1,14 @@
 package id.co.galnotia.pmn.usermgmt.domain;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * No field has a default: the lists and timeOutDuration start null, and the int fields start at 0.
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class GeneralSettings implements Serializable {
 
     private String defaultPassword;

@@ -1,5 +1,7 @@
 package id.co.galnotia.pmn.usermgmt.domain.dto;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,6 +9,7 @@ import java.util.List;
  * Carries id and type like BaseModel without extending it, so it has no save() and never assigns
  * an id itself.
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class GeneralSettingsDTO implements Serializable {
 
     private String id;
