@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import id.co.galnotia.pmn.usermgmt.constant.ApplicationConstant;
 import id.co.galnotia.pmn.usermgmt.domain.base.AuditableModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,7 +35,7 @@ public class User extends AuditableModel {
     private boolean apiClient;
     private String lastLogin;
     private List<String> historyPassword;
-    private List<String> sessionId;
+    private List<String> sessionId = new ArrayList<>();
 
     public String getEmail() { return email; }
     public void setEmail(String email) { this.email = email; }

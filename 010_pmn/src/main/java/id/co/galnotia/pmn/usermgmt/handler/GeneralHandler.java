@@ -23,10 +23,12 @@ import id.co.galnotia.pmn.usermgmt.domain.User;
 import id.co.galnotia.pmn.usermgmt.domain.dto.GeneralSettingsDTO;
 import id.co.galnotia.pmn.usermgmt.domain.dto.request.ConfirmPassword;
 import id.co.galnotia.pmn.usermgmt.exception.InvalidPasswordException;
+import id.co.galnotia.pmn.usermgmt.exception.LdapException;
 import id.co.galnotia.pmn.usermgmt.exception.ResetCredentialException;
 import id.co.galnotia.pmn.usermgmt.exception.ResetEmailException;
 import id.co.galnotia.pmn.usermgmt.exception.ValidateHistoryPasswordException;
 import id.co.galnotia.pmn.usermgmt.service.UserService;
+import id.co.galnotia.pmn.usermgmt.service.ldap.LdapServiceImpl;
 import id.co.galnotia.pmn.usermgmt.util.CommonData;
 import id.co.galnotia.pmn.usermgmt.util.GeneralUtil;
 import id.co.galnotia.pmn.util.ResponseUtil;
@@ -46,6 +48,7 @@ public class GeneralHandler extends StatelessMessageHandler
 {
 
 	private static Logger sLog = LoggerFactory.getLogger(GeneralHandler.class);
+	private static boolean LDAP = ApplicationConstant.LDAP;
 	private static final long serialVersionUID = 2L;
 			
 	UserService userService = new UserService();
@@ -227,6 +230,7 @@ public class GeneralHandler extends StatelessMessageHandler
 						userJSON.put("passwd", newPassword);
 						userJSON.put("verified", true);
 						CommonData.updateEntity(inv, "PRUTOPIA", ApplicationConstant.DOCTYPE_USER, userJSON.getString("id"), userJSON);
+						mirrorToLdap(userJSON.getString("email"), userJSON.getString("email"), newPassword);
 					}															
 					
 				}
@@ -248,7 +252,7 @@ public class GeneralHandler extends StatelessMessageHandler
 						
 					sLog.info("USER ID : {}, UPDATING", userJSON.getString("id"));
 					CommonData.updateEntity(inv, "PRUTOPIA", ApplicationConstant.DOCTYPE_USER, userJSON.getString("id"), userJSON);
-					
+					mirrorToLdap(userJSON.getString("email"), userJSON.getString("email"), newPassword);
 				}
 				
 				ResponseUtil.set(reply, null, CustomStatus.SUCCESS_RESET_PASSWORD, languageCode);
@@ -298,6 +302,7 @@ public class GeneralHandler extends StatelessMessageHandler
 					
 					userModel.setPasswd(EncryptorMD5.getSecurePassword(defaultPassword, salt));						
 					CommonData.updateEntity(inv, "PRUTOPIA", ApplicationConstant.DOCTYPE_USER, userModel.getId(), userModel);
+					mirrorToLdap(userModel.getEmail(), userModel.getEmail(), userModel.getPasswd());
 
 				ResponseUtil.set(reply, null, CustomStatus.SUCCESS_FORGOT_PASSWORD, languageCode);
 				
@@ -319,6 +324,7 @@ public class GeneralHandler extends StatelessMessageHandler
 					throw new ResetEmailException();
 				}
 				
+				mirrorToLdap(userModel.getEmail(), updatedEmail, null);
 				userModel.setEmail(updatedEmail);
 				CommonData.updateEntity(inv, "PRUTOPIA", ApplicationConstant.DOCTYPE_USER, userModel.getId(), userModel);
 				
@@ -340,6 +346,15 @@ public class GeneralHandler extends StatelessMessageHandler
 		{
 			sLog.error("ERROR LOG GENERAL HANDLER: [ operation: "+source.getOperation()+" ]", ex);
 			ResponseUtil.set(reply, null, GeneralStatus.SERVER_ERROR, languageCode);
+		}
+	}
+
+	// keeps the directory's entry in step with the user's email and password hash when LDAP is on
+	private void mirrorToLdap(String email, String newEmail, String passwd) throws LdapException
+	{
+		if (LDAP && !new LdapServiceImpl().modify(email, newEmail, passwd, null))
+		{
+			throw new LdapException();
 		}
 	}
 

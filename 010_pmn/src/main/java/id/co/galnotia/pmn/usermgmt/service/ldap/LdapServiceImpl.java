@@ -152,11 +152,15 @@ public class LdapServiceImpl implements LdapService {
     Modification mod2 = new Modification(ModificationType.REPLACE, "sn", newCn);
     Modification mod3 = new Modification(ModificationType.REPLACE, "uid", newCn);
     ModifyRequest modifyReq = new ModifyRequest(newBind, mod2, mod3);
+    if (newPassword != null) {
+      modifyReq.addModification(new Modification(ModificationType.REPLACE, "userPassword", newPassword));
+    }
 
     try {
-      LDAPResult modifyDnResult = getConnection().modifyDN(modifyDnReq);
+      // the entry is renamed only when its cn changes
+      LDAPResult modifyDnResult = bindStr.equals(newBind) ? null : getConnection().modifyDN(modifyDnReq);
 
-      if (ResultCode.SUCCESS != modifyDnResult.getResultCode()) {
+      if (modifyDnResult != null && ResultCode.SUCCESS != modifyDnResult.getResultCode()) {
         return false;
       }
 
@@ -173,7 +177,7 @@ public class LdapServiceImpl implements LdapService {
     } catch (LDAPException e) {
       log.error(
           "Error in modifying user: [ cn: " + cn + ", newCn: " + newCn
-              + ", attributes: " + attributes.toString() + " ]",
+              + ", attributes: " + attributes + " ]",
           e);
       return false;
     }
