@@ -11,7 +11,6 @@ import id.co.galnotia.pmn.constant.GeneralStatus;
 import id.co.galnotia.pmn.exception.ClientTokenException;
 import id.co.galnotia.pmn.exception.CustomException;
 import id.co.galnotia.pmn.exception.MaxUsageException;
-import id.co.galnotia.pmn.helper.DataEntityHelper;
 import id.co.galnotia.pmn.helper.DataEntityHelperPrutopia;
 import id.co.galnotia.pmn.helper.ResponseDataSessionUsage;
 import id.co.galnotia.pmn.integration.constant.QueryConstant;
@@ -101,7 +100,7 @@ public class CheckEligibilityOperation extends StatelessMessageHandler {
                     30000L : Long.parseLong(INQUIRY_DELAY);
 
             //hit stateful eb for check usage
-            Message<?> msg = DataEntityHelper.invokeEntity(inv,"pmnCheckUsage",new JsonObject().put("sessionId",userPrincipal.getSessionId())
+            Message<?> msg = DataEntityHelperPrutopia.invokeEntity(inv,"pmnCheckUsage",new JsonObject().put("sessionId",userPrincipal.getSessionId())
                     .put("operation",m.getOperation())
                     .put("ttl",delay));
 

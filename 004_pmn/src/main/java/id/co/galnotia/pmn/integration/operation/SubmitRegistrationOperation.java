@@ -13,7 +13,6 @@ import id.co.galnotia.pmn.constant.GeneralStatus;
 import id.co.galnotia.pmn.exception.ClientTokenException;
 import id.co.galnotia.pmn.exception.CustomException;
 import id.co.galnotia.pmn.exception.MaxUsageException;
-import id.co.galnotia.pmn.helper.DataEntityHelper;
 import id.co.galnotia.pmn.helper.DataEntityHelperAlternate;
 import id.co.galnotia.pmn.helper.DataEntityHelperPrutopia;
 import id.co.galnotia.pmn.helper.ResponseDataSessionUsage;
@@ -122,7 +121,7 @@ public class SubmitRegistrationOperation extends StatelessMessageHandler {
             int maxAttempt = MAX_INQUIRY_ATTEMPT == null ? 3 : Integer.parseInt(MAX_INQUIRY_ATTEMPT);
             Long delay = INQUIRY_DELAY == null ? 30000L : Long.parseLong(INQUIRY_DELAY);
             // The usage check runs before the request body is decoded or validated.
-            Message<?> msg = DataEntityHelper.invokeEntity(context, "pmnCheckUsage",
+            Message<?> msg = DataEntityHelperPrutopia.invokeEntity(context, "pmnCheckUsage",
                     new JsonObject().put("sessionId", userPrincipal.getSessionId())
                             .put("operation", message.getOperation()).put("ttl", delay));
             ResponseDataSessionUsage resp = Json.decodeValue(msg.getBodyAsString(), ResponseDataSessionUsage.class);

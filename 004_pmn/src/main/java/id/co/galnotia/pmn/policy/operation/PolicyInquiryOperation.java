@@ -6,7 +6,7 @@ import com.prudential.platform.stream.compute.StatelessFunction;
 import id.co.galnotia.pmn.constant.GeneralStatus;
 import id.co.galnotia.pmn.exception.CustomException;
 import id.co.galnotia.pmn.exception.MaxUsageException;
-import id.co.galnotia.pmn.helper.DataEntityHelper;
+import id.co.galnotia.pmn.helper.DataEntityHelperPrutopia;
 import id.co.galnotia.pmn.helper.ResponseDataSessionUsage;
 import id.co.galnotia.pmn.model.policy.PolicyInquiryReqDTO;
 import id.co.galnotia.pmn.model.policy.PolicyInquiryResponseDTO;
@@ -67,7 +67,7 @@ public class PolicyInquiryOperation extends StatelessMessageHandler {
 			log.info("--max inquiry attempt : {} --", TextUtil.removeScriptTags(String.valueOf(maxAttempt)));
 			log.info("--inquiry delay : {} --", TextUtil.removeScriptTags(String.valueOf(delay)));
 			
-			Message<?> msg = DataEntityHelper.invokeEntity(inv, "pmnCheckUsage", 
+			Message<?> msg = DataEntityHelperPrutopia.invokeEntity(inv, "pmnCheckUsage", 
 					new JsonObject().put("sessionId", userPrincipal.getSessionId())
 					.put("operation", m.getOperation())
 					.put("ttl", delay));
