@@ -43,10 +43,6 @@ public final class Bus {
         register("standin", operation, true, service);
     }
 
-    public static boolean serves(String endpoint, String operation) {
-        return find(endpoint, operation) != null;
-    }
-
     public static Message<?> invoke(Message<?> request) {
         return invoke(null, request);
     }

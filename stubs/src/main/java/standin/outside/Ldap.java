@@ -21,6 +21,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 
+import standin.store.DocumentStore;
+
 final class Ldap {
     private Ldap() {
     }
@@ -45,7 +47,7 @@ final class Ldap {
             config.addAdditionalBindCredentials(seed.getString("adminDn"), seed.getString("adminPassword"));
             config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName(host), port, null));
             InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
-            for (Path folder : OutsideSystems.dataFolders()) {
+            for (Path folder : DocumentStore.dataFolders()) {
                 Path ldif = folder.resolve("ldap.ldif");
                 if (Files.isRegularFile(ldif)) {
                     server.importFromLDIF(false, ldif.toFile());

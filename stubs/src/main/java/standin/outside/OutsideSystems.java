@@ -15,11 +15,7 @@ import io.vertx.core.json.Json;
 import io.vertx.core.json.JsonArray;
 import io.vertx.core.json.JsonObject;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.UnaryOperator;
@@ -107,12 +103,5 @@ public final class OutsideSystems {
     static JsonObject seed(String id) {
         JsonObject doc = DocumentStore.get("StandIn", id);
         return doc == null ? new JsonObject() : doc;
-    }
-
-    /** The seed folders: PLATFORM_DATA (a path list), default stubs/data, as the store reads them. */
-    static List<Path> dataFolders() {
-        String setting = System.getenv("PLATFORM_DATA");
-        return Arrays.stream((setting == null || setting.isEmpty() ? "stubs/data" : setting).split(File.pathSeparator))
-                .map(Path::of).filter(Files::isDirectory).toList();
     }
 }

@@ -6,7 +6,6 @@
  */
 package standin.store;
 
-import com.prudential.platform.data.EntityMessageSpec;
 import com.prudential.platform.domain.Message;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -21,6 +20,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,12 +38,12 @@ public final class DocumentStore {
 
     private static final String DEFAULT_BUCKET = "PRUTOPIA";
 
-    /** The data operations the helpers send (008 helper/DataEntityHelper*, 010 usermgmt/util/CommonData*). */
-    private static final List<String> OPERATIONS = List.of("queryEntity", "queryEntityAlt", "queryEntityExt",
+    /** The data operations the helpers send (008 helper/DataEntityHelper*, 010 usermgmt/util/CommonData). */
+    private static final List<String> OPERATIONS = List.of("queryEntityAlt", "queryEntityExt",
             "queryEntityPI", "queryEntityFailover", "queryEntityAsyncAlt", "queryEntityAsyncExt", "readEntityAlt",
             "readEntityExt", "readEntityPI", "readEntityFailover", "readEntityAsyncAlt", "readEntityAsyncExt",
-            "createEntity", "createEntityAlt", "createEntityExt", "createEntityPI", "createEntityFailover",
-            "updateEntity", "updateEntityAlt", "updateEntityExt", "updateEntityPI", "updateEntityFailover",
+            "createEntityAlt", "createEntityExt", "createEntityPI", "createEntityFailover",
+            "updateEntityAlt", "updateEntityExt", "updateEntityPI", "updateEntityFailover",
             "updateEntityAsyncAlt", "updateEntityAsyncExt", "deleteEntityAlt", "deleteEntityExt", "deleteEntityPI",
             "deleteEntityFailover");
 
@@ -56,14 +56,16 @@ public final class DocumentStore {
     }
 
     public static void start() {
-        String setting = System.getenv("PLATFORM_DATA");
-        for (String folder : (setting == null || setting.isEmpty() ? "stubs/data" : setting).split(File.pathSeparator)) {
-            if (Files.isDirectory(Path.of(folder))) {
-                load(Path.of(folder));
-            }
-        }
+        dataFolders().forEach(DocumentStore::load);
         OPERATIONS.forEach(op -> Bus.register(op, DocumentStore::serve));
         HttpListener.route("/query/service", DocumentStore::queryService);
+    }
+
+    /** The seed folders: PLATFORM_DATA (a path list), default stubs/data; a missing folder is skipped. */
+    public static List<Path> dataFolders() {
+        String setting = System.getenv("PLATFORM_DATA");
+        return Arrays.stream((setting == null || setting.isEmpty() ? "stubs/data" : setting).split(File.pathSeparator))
+                .map(Path::of).filter(Files::isDirectory).toList();
     }
 
     /** Loads a seed file, or every *.json file under a folder; documents with the same id are replaced. */
@@ -136,11 +138,9 @@ public final class DocumentStore {
             }
             return reply;
         }
-        String bucket = body.getString("bucket", EntityMessageSpec.getBucketName(request));
-        bucket = bucket == null ? DEFAULT_BUCKET : bucket;
-        String id = body.getString("entityId", EntityMessageSpec.getEntityId(request));
-        // the bare createEntity/updateEntity (010 CommonDataOld) send the document itself, with id and type as metadata
-        JsonObject content = body.containsKey("entityId") ? body.getJsonObject("content") : body;
+        String bucket = body.getString("bucket", DEFAULT_BUCKET);
+        String id = body.getString("entityId");
+        JsonObject content = body.getJsonObject("content");
         JsonObject doc = live(bucket, id);
         if (op.startsWith("create")) {
             put(bucket, id, content);
@@ -174,33 +174,27 @@ public final class DocumentStore {
         }
     }
 
-    /** Couchbase's query REST form: form fields (or a JSON body) statement, args and $name; creds is ignored. */
+    /** Couchbase's query REST form: form fields statement, args and $name; creds is ignored. */
     private static void queryService(HttpExchange exchange) throws IOException {
         String text = HttpListener.readBody(exchange);
         JsonObject answer;
         int status = 200;
         try {
             JsonObject fields = new JsonObject();
-            if (text.trim().startsWith("{")) {
-                fields = new JsonObject(text);
-            } else {
-                for (String pair : text.split("&")) {
-                    int eq = pair.indexOf('=');
-                    if (eq > 0) {
-                        fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                                URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                    }
+            for (String pair : text.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
                 }
             }
             JsonObject named = new JsonObject();
             JsonArray args = null;
             for (String key : fields.fieldNames()) {
-                Object value = fields.getValue(key);
-                boolean form = value instanceof String && !text.trim().startsWith("{");
                 if (key.startsWith("$")) {
-                    named.put(key.substring(1), form ? Json.decodeValue((String) value) : value);
+                    named.put(key.substring(1), Json.decodeValue(fields.getString(key)));
                 } else if (key.equals("args")) {
-                    args = form ? new JsonArray((String) value) : (JsonArray) value;
+                    args = new JsonArray(fields.getString(key));
                 }
             }
             if (fields.getString("statement") == null) {

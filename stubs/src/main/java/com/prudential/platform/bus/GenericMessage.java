@@ -26,8 +26,6 @@ public class GenericMessage<T> implements Message<T> {
     @Override
     public String getOperation() { return operation; }
 
-    public void setOperation(String operation) { this.operation = operation; }
-
     @Override
     public String getBodyAsString() { return bodyAsString; }
 

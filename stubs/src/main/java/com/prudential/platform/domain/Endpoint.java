@@ -6,12 +6,10 @@ import java.util.List;
 
 public class Endpoint {
     private final String name;
-    private final boolean stateless;
     private final List<Operation> operations = new ArrayList<>();
 
-    public Endpoint(String name, boolean stateless) {
+    public Endpoint(String name) {
         this.name = name;
-        this.stateless = stateless;
     }
 
     public Endpoint addOperation(Operation op) {
@@ -20,8 +18,6 @@ public class Endpoint {
     }
 
     public String getName() { return name; }
-
-    public boolean isStateless() { return stateless; }
 
     public List<Operation> getOperations() { return operations; }
 }

@@ -13,6 +13,6 @@ public class Env {
     }
 
     public Endpoint createEndpoint(String name, boolean stateless) {
-        return new Endpoint(name, stateless);
+        return new Endpoint(name);
     }
 }

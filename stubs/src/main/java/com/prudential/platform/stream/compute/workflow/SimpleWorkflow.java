@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 import standin.Bus;
 
 public class SimpleWorkflow {
-    public static final WorkflowState END_STATE = new WorkflowState("END");
+    public static final WorkflowState END_STATE = new WorkflowState();
 
     private static final ScheduledExecutorService TIMERS = Executors.newScheduledThreadPool(1, r -> {
         Thread t = new Thread(r, "workflow-timers");
@@ -33,7 +33,7 @@ public class SimpleWorkflow {
     });
 
     private final Endpoint endpoint;
-    private final WorkflowState start = new WorkflowState("START");
+    private final WorkflowState start = new WorkflowState();
     private final Map<String, WorkflowState> states = new HashMap<>();
     private final Map<String, Instance> instances = new ConcurrentHashMap<>();
     private Transition invalid;
@@ -47,7 +47,7 @@ public class SimpleWorkflow {
     }
 
     public WorkflowState fromState(String stateName) {
-        return states.computeIfAbsent(stateName, WorkflowState::new);
+        return states.computeIfAbsent(stateName, k -> new WorkflowState());
     }
 
     public SimpleWorkflow onInvalidMessage(Transition t) {
@@ -95,20 +95,11 @@ public class SimpleWorkflow {
     }
 
     public static class WorkflowState {
-        private final String name;
         private final Map<String, Transition> events = new HashMap<>();
-
-        WorkflowState(String name) {
-            this.name = name;
-        }
 
         public WorkflowState onEvent(String eventName, Transition t) {
             events.put(eventName, t);
             return this;
-        }
-
-        public String getName() {
-            return name;
         }
     }
 
