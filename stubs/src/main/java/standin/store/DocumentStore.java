@@ -68,14 +68,21 @@ public final class DocumentStore {
                 .map(Path::of).filter(Files::isDirectory).toList();
     }
 
-    /** Loads a seed file, or every *.json file under a folder; documents with the same id are replaced. */
+    /** Loads a seed file, or every *.json file under a folder; a document whose id is already there is merged into it. */
     public static synchronized void load(Path path) {
         try (Stream<Path> files = Files.walk(path)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".json")).sorted().toList()) {
                 JsonObject seed = new JsonObject(Files.readString(file));
                 for (String bucket : seed.fieldNames()) {
                     JsonObject docs = seed.getJsonObject(bucket);
-                    docs.fieldNames().forEach(id -> put(bucket, id, docs.getJsonObject(id)));
+                    for (String id : docs.fieldNames()) {
+                        JsonObject doc = live(bucket, id);
+                        if (doc == null) {
+                            put(bucket, id, docs.getJsonObject(id));
+                        } else {
+                            merge(doc, docs.getJsonObject(id));
+                        }
+                    }
                 }
                 log.info("loaded {}", file);
             }

@@ -37,6 +37,24 @@ public class MetadataFlashNotification {
    @JsonProperty("admissionId")
    private String admissionID;
 
+   @JsonProperty("status")
+   private String status;
+
+   @JsonProperty("flag")
+   private String flag;
+
+   @JsonProperty("reason")
+   private String reason;
+
+   @JsonProperty("additionalReason")
+   private String additionalReason;
+
+   @JsonProperty("invoiceId")
+   private String invoiceId;
+
+   @JsonProperty("invoiceNo")
+   private String invoiceNo;
+
 
    public String getMessageType() {
       return messageType;
@@ -84,5 +102,29 @@ public class MetadataFlashNotification {
 
    public void setAdmissionID(String admissionID) {
       this.admissionID = admissionID;
+   }
+
+   public void setStatus(String status) {
+      this.status = status;
+   }
+
+   public void setFlag(String flag) {
+      this.flag = flag;
+   }
+
+   public void setReason(String reason) {
+      this.reason = reason;
+   }
+
+   public void setAdditionalReason(String additionalReason) {
+      this.additionalReason = additionalReason;
+   }
+
+   public void setInvoiceId(String invoiceId) {
+      this.invoiceId = invoiceId;
+   }
+
+   public void setInvoiceNo(String invoiceNo) {
+      this.invoiceNo = invoiceNo;
    }
 }

@@ -1004,4 +1004,23 @@ public class CaseInformation implements Serializable {
 	public void setPchc(List<PolicyInquiryPCHC> pchc) {
 		this.pchc = pchc;
 	}
+
+	private String replacementFlag;
+	private CaseCreateRequestReasonReplacement reasonReplacementIP;
+
+	public String getReplacementFlag() {
+		return replacementFlag;
+	}
+
+	public void setReplacementFlag(String replacementFlag) {
+		this.replacementFlag = replacementFlag;
+	}
+
+	public CaseCreateRequestReasonReplacement getReasonReplacementIP() {
+		return reasonReplacementIP;
+	}
+
+	public void setReasonReplacementIP(CaseCreateRequestReasonReplacement reasonReplacementIP) {
+		this.reasonReplacementIP = reasonReplacementIP;
+	}
 }

@@ -1,12 +1,13 @@
 package id.co.galnotia.pmn.model.pmncase;
 
 /**
- * Both fields are text and start null. previousDischargeDate has no format enforced here.
+ * All fields are text and start null. previousDischargeDate has no format enforced here.
  */
 public class DischargeHistory
 {
     private String exgratiaHistory;
     private String previousDischargeDate;
+    private String diagnoseName;
 
     public String getExgratiaHistory() {
         return exgratiaHistory;
@@ -22,5 +23,13 @@ public class DischargeHistory
 
     public void setPreviousDischargeDate(String previousDischargeDate) {
         this.previousDischargeDate = previousDischargeDate;
+    }
+
+    public String getDiagnoseName() {
+        return diagnoseName;
+    }
+
+    public void setDiagnoseName(String diagnoseName) {
+        this.diagnoseName = diagnoseName;
     }
 }

@@ -83,6 +83,12 @@ public class DocumentGopHsGenerateReq {
 	private DocumentGopHsOtherCostAfter otherCostAfter;
 	
 	private DocumentGopHsOtherCostOutside otherCostOutside;
+	private DocumentGopHsAmbulanceCostIcdArr ambulanceCostICDArr;
+	private DocumentGopHsOtherCostBeforeIcdArr otherCostBeforeICDArr;
+	private DocumentGopHsOtherCostAfterIcdArr otherCostAfterICDArr;
+	private DocumentGopHsSummaryVariousCostAmbulanceArr summaryVariousCostAmbulanceArr;
+	private DocumentGopHsSummaryVariousCostBeforeArr summaryVariousCostBeforeArr;
+	private DocumentGopHsSummaryVariousCostAfterArr summaryVariousCostAfterArr;
 
 	/**
 	 * Nothing in this class sums the cost sections into totalCost. It holds whatever value was set
@@ -370,6 +376,54 @@ public class DocumentGopHsGenerateReq {
 
 	public void setMedicalAdvisor(String medicalAdvisor) {
 		this.medicalAdvisor = medicalAdvisor;
+	}
+
+	public DocumentGopHsAmbulanceCostIcdArr getAmbulanceCostICDArr() {
+		return ambulanceCostICDArr;
+	}
+
+	public void setAmbulanceCostICDArr(DocumentGopHsAmbulanceCostIcdArr ambulanceCostICDArr) {
+		this.ambulanceCostICDArr = ambulanceCostICDArr;
+	}
+
+	public DocumentGopHsOtherCostBeforeIcdArr getOtherCostBeforeICDArr() {
+		return otherCostBeforeICDArr;
+	}
+
+	public void setOtherCostBeforeICDArr(DocumentGopHsOtherCostBeforeIcdArr otherCostBeforeICDArr) {
+		this.otherCostBeforeICDArr = otherCostBeforeICDArr;
+	}
+
+	public DocumentGopHsOtherCostAfterIcdArr getOtherCostAfterICDArr() {
+		return otherCostAfterICDArr;
+	}
+
+	public void setOtherCostAfterICDArr(DocumentGopHsOtherCostAfterIcdArr otherCostAfterICDArr) {
+		this.otherCostAfterICDArr = otherCostAfterICDArr;
+	}
+
+	public DocumentGopHsSummaryVariousCostAmbulanceArr getSummaryVariousCostAmbulanceArr() {
+		return summaryVariousCostAmbulanceArr;
+	}
+
+	public void setSummaryVariousCostAmbulanceArr(DocumentGopHsSummaryVariousCostAmbulanceArr summaryVariousCostAmbulanceArr) {
+		this.summaryVariousCostAmbulanceArr = summaryVariousCostAmbulanceArr;
+	}
+
+	public DocumentGopHsSummaryVariousCostBeforeArr getSummaryVariousCostBeforeArr() {
+		return summaryVariousCostBeforeArr;
+	}
+
+	public void setSummaryVariousCostBeforeArr(DocumentGopHsSummaryVariousCostBeforeArr summaryVariousCostBeforeArr) {
+		this.summaryVariousCostBeforeArr = summaryVariousCostBeforeArr;
+	}
+
+	public DocumentGopHsSummaryVariousCostAfterArr getSummaryVariousCostAfterArr() {
+		return summaryVariousCostAfterArr;
+	}
+
+	public void setSummaryVariousCostAfterArr(DocumentGopHsSummaryVariousCostAfterArr summaryVariousCostAfterArr) {
+		this.summaryVariousCostAfterArr = summaryVariousCostAfterArr;
 	}
 
 }

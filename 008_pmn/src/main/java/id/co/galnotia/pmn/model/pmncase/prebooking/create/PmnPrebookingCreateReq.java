@@ -1,5 +1,6 @@
 package id.co.galnotia.pmn.model.pmncase.prebooking.create;
 
+import id.co.galnotia.pmn.model.pmncase.CaseCreateRequestReasonReplacement;
 import id.co.galnotia.pmn.model.pmncase.CaseCreateRequestServiceType;
 
 /**
@@ -33,6 +34,8 @@ public class PmnPrebookingCreateReq {
   private String hospitalId;
   private String prebookingDate;
   private CaseCreateRequestServiceType serviceType;
+  private String replacementFlag;
+  private CaseCreateRequestReasonReplacement reasonReplacementIP;
 
   public String getFlag() {
     return this.flag;
@@ -178,6 +181,14 @@ public class PmnPrebookingCreateReq {
   
   public void setServiceType(CaseCreateRequestServiceType serviceType) {
     this.serviceType = serviceType;
+  }
+
+  public String getReplacementFlag() {
+    return this.replacementFlag;
+  }
+
+  public CaseCreateRequestReasonReplacement getReasonReplacementIP() {
+    return this.reasonReplacementIP;
   }
 
 }

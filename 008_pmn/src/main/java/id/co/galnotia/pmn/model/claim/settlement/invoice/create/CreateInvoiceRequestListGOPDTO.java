@@ -24,6 +24,7 @@ public class CreateInvoiceRequestListGOPDTO {
     private Boolean adjustClaimFlag;
     private Boolean adjustDiscountFlag;
     private Double discountExcludeVAT;
+    private Integer docsCount;
 
     /**
      * caseId, remark and claimAmount are not initialised here and stay null. Code reading those
@@ -206,5 +207,13 @@ public class CreateInvoiceRequestListGOPDTO {
 
     public void setDiscountExcludeVAT(Double discountExcludeVAT) {
         this.discountExcludeVAT = discountExcludeVAT;
+    }
+
+    public Integer getDocsCount() {
+        return docsCount;
+    }
+
+    public void setDocsCount(Integer docsCount) {
+        this.docsCount = docsCount;
     }
 }

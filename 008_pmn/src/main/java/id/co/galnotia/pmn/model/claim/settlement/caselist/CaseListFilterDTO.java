@@ -1,0 +1,10 @@
+package id.co.galnotia.pmn.model.claim.settlement.caselist;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+/**
+ * Filter of CaseListRequestDTO; no caller reads one.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class CaseListFilterDTO {
+}

@@ -1,0 +1,10 @@
+package id.co.galnotia.pmn.model.claim.settlement.invoice.create;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import lombok.Data;
+
+@Data
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class CheckInvoiceNoDTO {
+    private String invoiceNo;
+}

@@ -1,0 +1,14 @@
+package id.co.galnotia.pmn.model.document.gop;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import lombok.Data;
+
+/**
+ * Generated-event body for an outpatient GOP HS approval; only its data is used.
+ */
+@Data
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class PmnEventGenerateGopHsRequest {
+    private DocumentGopHsReq data;
+}

@@ -1,0 +1,8 @@
+package id.co.galnotia.pmn.model.pmncase.casecreate;
+
+import lombok.Data;
+
+@Data
+public class CaseCreateBpmRequest {
+    private String caseId;
+}

@@ -1,0 +1,22 @@
+package id.co.galnotia.pmn.model.pmncase.medicalrecord;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+
+/** LMA blood pressure in the request to BPM. No code reads its fields; every field the hospital sends is kept as given and written out again. */
+public class PmnMedicalRecordBpmReqDataLMABloodPressure {
+    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return additionalProperties;
+    }
+
+    @JsonAnySetter
+    public void setAdditionalProperty(String name, Object value) {
+        additionalProperties.put(name, value);
+    }
+}
