@@ -9,6 +9,7 @@ import io.vertx.core.json.Json;
 import io.vertx.core.json.JsonArray;
 import io.vertx.core.json.JsonObject;
 
+import java.math.BigDecimal;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -698,7 +699,7 @@ final class N1ql {
             }
             int arity = switch (fn) {
                 case "NOW_MILLIS" -> 0;
-                case "LOWER", "UPPER" -> 1;
+                case "LOWER", "UPPER", "TOSTRING" -> 1;
                 case "CONTAINS", "ARRAY_CONTAINS" -> 2;
                 case "STR_TO_MILLIS", "MILLIS_TO_STR" -> args.size() == 2 ? 2 : 1;
                 case "IFMISSING", "IFNULL" -> args.size() >= 2 ? args.size() : 2;
@@ -1196,6 +1197,9 @@ final class N1ql {
                 return first instanceof String s ? s.toLowerCase() : null;
             case "UPPER":
                 return first instanceof String s ? s.toUpperCase() : null;
+            case "TOSTRING":
+                return first instanceof Number n ? new BigDecimal(n.toString()).stripTrailingZeros().toPlainString()
+                        : first == null ? null : first.toString();
             case "CONTAINS":
                 return first instanceof String s && a.get(1) instanceof String t ? (Object) s.contains(t) : null;
             case "ARRAY_CONTAINS":
