@@ -698,7 +698,7 @@ final class N1ql {
             }
             int arity = switch (fn) {
                 case "NOW_MILLIS" -> 0;
-                case "LOWER", "UPPER" -> 1;
+                case "LOWER", "UPPER", "CEIL" -> 1;
                 case "CONTAINS", "ARRAY_CONTAINS" -> 2;
                 case "STR_TO_MILLIS", "MILLIS_TO_STR" -> args.size() == 2 ? 2 : 1;
                 case "IFMISSING", "IFNULL" -> args.size() >= 2 ? args.size() : 2;
@@ -1196,6 +1196,8 @@ final class N1ql {
                 return first instanceof String s ? s.toLowerCase() : null;
             case "UPPER":
                 return first instanceof String s ? s.toUpperCase() : null;
+            case "CEIL":
+                return first instanceof Number x ? num(Math.ceil(x.doubleValue())) : null;
             case "CONTAINS":
                 return first instanceof String s && a.get(1) instanceof String t ? (Object) s.contains(t) : null;
             case "ARRAY_CONTAINS":
