@@ -11,7 +11,7 @@ public enum SecurityConstant {
     ADMISSION_ADMISSION("Admission:Admission",
             new String[]{"pmnFindCase","pmnSummaryCase","pmnFindPolicy","pmnUploadDocument","pmnDownloadDocument","pmnUpdateCaseStatus","pmnPendingDocumentList","pmnPendingDocumentSubmit","pmnDocumentList"}),
     ADMISSION_PENDAFTARAN_BARU("Admission:PendaftaranBaru",
-            new String[]{"pmnCaseCreate","pmnCaseOpenCreate","pmnRoomBoard","pmnDoctorNameHint","pmnServiceType","pmnCaseCreateJet"}),
+            new String[]{"pmnCaseCreate","pmnCaseOpenCreate","pmnRoomBoard","pmnDoctorNameHint","pmnServiceType","pmnCaseCreateJet","pmnCaseCreateBpm"}),
     POLICY_INQUIRY("PolicyInquiry:PolicyInquiry",
             new String[]{"pmnFindPolicy"}),
     MEDICAL_RECORD_LMA_LMK("MedicalRecord:LmaLmk",

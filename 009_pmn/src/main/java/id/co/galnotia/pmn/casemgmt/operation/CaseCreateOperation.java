@@ -55,7 +55,7 @@ import id.co.galnotia.pmn.model.pmnconfig.HSToPMN;
 import id.co.galnotia.pmn.model.policy.CustomerInfo;
 import id.co.galnotia.pmn.model.policy.PolicyInquiryResponse;
 import id.co.galnotia.pmn.operation.StatelessMessageHandler;
-import id.co.galnotia.pmn.policy.exception.TPADetailNotFound;
+import id.co.galnotia.pmn.prebooking.exception.TPADetailNotFound;
 import id.co.galnotia.pmn.security.PrincipalUtil;
 import id.co.galnotia.pmn.security.model.Principal;
 import id.co.galnotia.pmn.util.AdmissionUtil;

@@ -43,6 +43,7 @@ import io.vertx.core.json.JsonObject;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -78,7 +79,7 @@ public class CaseCreateOperationStfl extends StatefulMessageHandler {
 		sLog.info("Received request case-create: {} {}", message.getOperation(), message.getBodyAsString());
         String admissionDate = TimeUtil.getCurrentTimeStamp();
 		try {
-			String caseMetaId = null;
+			String caseMetaId = "Pmn::Case::" + UUID.randomUUID().toString();
             CaseCreateRequest caseCreateRequest = Json.decodeValue(message.getBodyAsString(), CaseCreateRequest.class);
             CaseInformation caseInformation = new CaseInformation();
             CaseInformationInformedConsent informedConsent = new CaseInformationInformedConsent();

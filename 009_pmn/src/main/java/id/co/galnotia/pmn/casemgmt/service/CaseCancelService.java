@@ -102,7 +102,7 @@ public class CaseCancelService {
 	}
 	
 	@NonBlocking
-	private void updateAdmissionTpa(StatelessFunction.Context inv, String admissionId, Integer admissionStatus) throws Exception {
+	void updateAdmissionTpa(StatelessFunction.Context inv, String admissionId, Integer admissionStatus) throws Exception {
 		
 		HttpUtil.Request lRequest = new HttpUtil.Request();
 		lRequest.setUrl(TPA_INTEGRATION_URL + "/save_admission");

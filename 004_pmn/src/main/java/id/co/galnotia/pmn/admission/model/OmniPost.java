@@ -1,0 +1,19 @@
+package id.co.galnotia.pmn.admission.model;
+
+import id.co.galnotia.pmn.model.admission.Admission;
+
+import lombok.Data;
+
+/** Body AdmissionService.hitTpaIntegration posts to the TPA gateway's Omni submission for TPA PMN. */
+@Data
+public class OmniPost {
+    private String reffId;
+    private String membershipNumber;
+    private String policyNumber;
+    private String productCode;
+    private String admissionDate;
+    private String hospitalCode;
+    private String causeOfClaim;
+    private String symptomDate;
+    private Admission admission;
+}

@@ -1,0 +1,12 @@
+package id.co.galnotia.pmn.casemgmt.exception;
+
+import id.co.galnotia.pmn.casemgmt.constant.CustomStatus;
+import id.co.galnotia.pmn.exception.CustomException;
+
+public class HospitalNotAssociated extends CustomException {
+	private static final long serialVersionUID = 1L;
+
+	public HospitalNotAssociated() {
+		super(CustomStatus.CLIENT_ERROR_HOSPITAL_NOT_REGISTERED_IN_PMN);
+	}
+}
