@@ -14,6 +14,7 @@ import java.util.List;
  * they are given, with no copying, null check or format check. Lists and nested objects are
  * therefore shared with whoever set or read them.
  */
+@com.fasterxml.jackson.annotation.JsonIgnoreProperties(ignoreUnknown = true)
 public class CaseInformation implements Serializable {
 	/**
 	 * Fixed at 1 so serialized forms stay readable when fields are added. Changing a field's type

@@ -369,7 +369,7 @@ public class CaseSearchService {
 			
 			query = QueryUtil.buildQuery(baseQuery, whereQuery, orderbyQuery, limitoffsetQuery);
 		} else {
-			if(req.getFilter().getStatus() != "") {
+			if(req.getFilter().getStatus() != null && !req.getFilter().getStatus().isEmpty()) {
 				query = QueryConstant.FIND_CASE_SIMPLE;
 			} else {
 				query = QueryConstant.FIND_CASE_SIMPLE2;
