@@ -1,7 +1,8 @@
 /*
  * Stand-in for the BPM / workflow engine: its REST back ends /pmn-bpmintf/rest/api, /pmn-ui/rest/api and
  * /pmn-transaction/rest/api. Paths whose callers only check the status take the JSON object and answer 200 {}.
- * findAccountInfoByLaCode answers {"result": [the accounts of seed "bpm".bankAccounts with that laCode]}.
+ * findAccountInfoByLaCode answers {"result": [the accounts of seed "bpm".bankAccounts with that laCode], "error", "code"}
+ * (error null and code 200, or a reason and 404 when there is none).
  * calculateDiscountTax answers BPMCalculateDiscountTaxResponse with the rates of seed "bpm".discount
  * (discountType, percentage, ppnRate, pph23Rate; percent), amounts rounded half-up to 2 decimals:
  *   totalDiscount       = claimAmount * percentage / 100,   totalPayment = claimAmount - totalDiscount
@@ -12,6 +13,8 @@
  *   pph23Value          = discountExcludeVAT * pph23Rate / 100,         netDiscount = adjustTotalDiscount - pph23Value
  *   percentageValue     = the seed's percentage; percentage = adjustTotalDiscount * 100 / the amount paid on
  * calcFor is not used.
+ * openCaseClaimSettlement and submittedReviseHospital take a claim settlement only when it is in the store (PRUTOPIA,
+ * by claimSettlementId) and its bank.bankAccount is one of the seed's accounts of its hospitalCodeLA; else 400.
  */
 package standin.outside;
 
@@ -22,6 +25,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Map;
 import java.util.Set;
+
+import standin.store.DocumentStore;
 
 final class Bpm {
     private static final Map<String, Set<String>> PATHS = Map.of(
@@ -45,6 +50,7 @@ final class Bpm {
             return OutsideSystems.Reply.ok(switch (path) {
                 case "findAccountInfoByLaCode" -> accounts(request.getString("laCode"));
                 case "calculateDiscountTax" -> discountTax(request);
+                case "openCaseClaimSettlement", "submittedReviseHospital" -> claimSettlement(request);
                 default -> new JsonObject();
             });
         }));
@@ -54,7 +60,22 @@ final class Bpm {
         JsonArray result = new JsonArray();
         OutsideSystems.seed("bpm").getJsonArray("bankAccounts", new JsonArray()).stream()
                 .map(JsonObject.class::cast).filter(a -> a.getString("laCode", "").equals(laCode)).forEach(result::add);
-        return new JsonObject().put("result", result);
+        return new JsonObject().put("result", result).put("error", result.isEmpty() ? "no account of LA code " + laCode : null)
+                .put("code", result.isEmpty() ? 404 : 200);
+    }
+
+    private static JsonObject claimSettlement(JsonObject request) {
+        String id = request.getString("claimSettlementId");
+        if (id == null || DocumentStore.get("PRUTOPIA", id) == null) {
+            throw new IllegalArgumentException("no claim settlement " + id);
+        }
+        String account = request.getJsonObject("bank", new JsonObject()).getString("bankAccount");
+        String laCode = request.getString("hospitalCodeLA");
+        if (accounts(laCode).getJsonArray("result").stream().map(JsonObject.class::cast)
+                .noneMatch(a -> a.getString("bankAccount").equals(account))) {
+            throw new IllegalArgumentException("bank account " + account + " is not an account of LA code " + laCode);
+        }
+        return new JsonObject();
     }
 
     private static JsonObject discountTax(JsonObject request) {
