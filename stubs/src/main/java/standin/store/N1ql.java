@@ -47,7 +47,7 @@ final class N1ql {
             "OUTER", "JOIN", "ON", "GROUP", "BY", "HAVING", "ORDER", "LIMIT", "OFFSET", "SET", "UNSET", "RETURNING", "AS",
             "AND", "OR", "NOT", "ASC", "DESC", "CASE", "WHEN", "THEN", "ELSE", "END", "IN", "LIKE", "BETWEEN", "IS", "NULL",
             "MISSING", "VALUED", "TRUE", "FALSE", "DISTINCT", "ALL", "RAW", "ELEMENT", "VALUE", "UNNEST", "NEST", "LET");
-    private static final Set<String> AGGREGATES = Set.of("COUNT", "SUM", "MIN", "MAX");
+    private static final Set<String> AGGREGATES = Set.of("COUNT", "SUM", "MIN", "MAX", "ARRAY_AGG");
     private static final Pattern NUMBER = Pattern.compile("(\\d+(\\.\\d*)?|\\.\\d+)([eE][+-]?\\d+)?");
 
     private N1ql() {
@@ -171,6 +171,9 @@ final class N1ql {
             }
             if (fn.equals("COUNT")) {
                 return (long) values.size();
+            }
+            if (fn.equals("ARRAY_AGG")) {
+                return values.isEmpty() ? null : new JsonArray(values);
             }
             if (fn.equals("MIN") || fn.equals("MAX")) {
                 Comparator<Object> order = N1ql::collate;

@@ -735,7 +735,7 @@ public class PolicyInquiryService {
         pulseData.setClaimType(data.getClaimType());
         pulseData.setCoverageNo(data.getCoverageNo());
         pulseData.setDailyLimit(data.getDailyLimit());
-        pulseData.setDateLimit(data.getDailyLimit());
+        pulseData.setDateLimit(data.getDateLimit());
         pulseData.setLifeNo(data.getLifeNo());
         pulseData.setMessageStatus(data.getMessageStatus());
         pulseData.setName(data.getName());
@@ -1065,7 +1065,7 @@ public class PolicyInquiryService {
           });
 
       Message<?> clntpf = DataEntityHelperAlternate.queryEntity(inv, QueryConstant.GET_CLIENT_BY_CLIENT_NUMBER,
-          new JsonObject().put("lifeNum ", lifeInformation.get(0).getLifcnum()));
+          new JsonObject().put("lifeNum", lifeInformation.get(0).getLifcnum()));
 
           if((clntpf.getBodyAsString() == null) || (clntpf.getBodyAsString().isEmpty()) || (clntpf.getBodyAsString().equalsIgnoreCase("[]")))
           {

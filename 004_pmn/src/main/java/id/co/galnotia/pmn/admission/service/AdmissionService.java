@@ -621,6 +621,7 @@ public class AdmissionService implements Serializable {
             Message<?> dbReply = DataEntityHelperPrutopia
                     .queryEntity(si, QueryConstant.COUNT_OPEN_CASE, new JsonObject()
                             .put("clientId", requestBody.getClientNo())
+                            .put("policyNo", requestBody.getPolicyNo())
                     );
             if (dbReply.getBodyAsString() != null) {
                 countDataOpenCase = Json.decodeValue(dbReply.getBodyAsString(), new TypeReference<List<Admission>>() {

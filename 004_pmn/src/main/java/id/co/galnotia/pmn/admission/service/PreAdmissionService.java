@@ -117,7 +117,7 @@ public class PreAdmissionService {
 
 		// check case must closed berdasarkan client id
 		Message<?> countOpen = DataEntityHelperPrutopia.queryEntity(inv, QueryConstant.COUNT_OPEN_CASE,
-				new JsonObject().put("clientId", policy.getClientNumber()));
+				new JsonObject().put("clientId", policy.getClientNumber()).put("policyNo", policy.getPolicyNo()));
 		
 		// A null body counts as no open case. Any other body but "[]" means the client already has
 		// an open case and blocks the submission.
@@ -218,8 +218,8 @@ public class PreAdmissionService {
 		Message<?> reply = DataEntityHelperPrutopia.queryEntity(inv, QueryConstant.GET_ALL_PREADMISSION,
 				new JsonObject().put("hospitalCode", hospitalCode).put("limit", llimit)
 						.put("offset", loffset)
-						.put("dateFrom", req.getFilter().getDateFrom())
-						.put("dateTo", req.getFilter().getDateTo()));
+						.put("dateFrom", req.getFilter() == null ? null : req.getFilter().getDateFrom())
+						.put("dateTo", req.getFilter() == null ? null : req.getFilter().getDateTo()));
 
 		String resp = reply.getBodyAsString();
 
@@ -326,7 +326,7 @@ public class PreAdmissionService {
 					// One open-case query is made per life-assured entry, keyed by that entry's
 					// clientId.
 					dbReply = DataEntityHelperPrutopia.queryEntity(inv, QueryConstant.COUNT_OPEN_CASE,
-							new JsonObject().put("clientId", admissions.get(i).getClientId()));
+							new JsonObject().put("clientId", admissions.get(i).getClientId()).put("policyNo", admissions.get(i).getPolicyNo()));
 					
 					// A null body leaves this empty, which counts as no open case.
 					net.minidev.json.JSONArray countDataOpenCase = new net.minidev.json.JSONArray();

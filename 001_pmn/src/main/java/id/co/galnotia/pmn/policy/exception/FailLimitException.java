@@ -1,0 +1,13 @@
+package id.co.galnotia.pmn.policy.exception;
+
+import id.co.galnotia.pmn.exception.CustomException;
+import id.co.galnotia.pmn.policy.constant.CustomStatus;
+
+public class FailLimitException extends CustomException {
+
+	private static final long serialVersionUID = 1L;
+
+	public FailLimitException() {
+		super(CustomStatus.FAIL_LIMIT);
+	}
+}
