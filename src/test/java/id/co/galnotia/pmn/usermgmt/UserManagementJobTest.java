@@ -1,5 +1,6 @@
 package id.co.galnotia.pmn.usermgmt;
 
+import static id.co.galnotia.pmn.BusClient.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -24,7 +25,6 @@ import java.util.UUID;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import standin.Bus;
 import standin.store.DocumentStore;
 
 /**
@@ -53,15 +53,6 @@ class UserManagementJobTest {
 
     private static String unique(String name) {
         return name + "." + RUN + "@pmn.example";
-    }
-
-    private static Message<?> send(String op, Object body, String token) {
-        GenericMessage<Object> m = new GenericMessage<>(op);
-        m.setBodyAsString(body.toString());
-        if (token != null) {
-            m.addProperty("token", token);
-        }
-        return Bus.invoke(m);
     }
 
     private static JsonObject ok(Message<?> reply, String shortCode) {

@@ -1,28 +1,17 @@
 package id.co.galnotia.pmn.admission.constant;
 
-import com.prudential.platform.stream.compute.NonBlocking;
+import lombok.AllArgsConstructor;
+import lombok.Getter;
 
 /**
  * Maps a permission to the pre-admission operations it grants; only find and delete are secure.
  */
+@Getter
+@AllArgsConstructor
 public enum SecurityConstant {
 
 	PREADMISSION_PREADMISSION("PreAdmission:PreAdmission", new String[] { "pmnFindPreAdmission", "pmnDeletePreAdmission" });
 
-	private String permission;
-	private String[] operations;
-
-	SecurityConstant(String permission, String[] operations) {
-		this.permission = permission;
-		this.operations = operations;
-	}
-
-	@NonBlocking
-	public String getPermission() {
-		return this.permission;
-	}
-
-	public String[] getOperations() {
-		return this.operations;
-	}
+	private final String permission;
+	private final String[] operations;
 }

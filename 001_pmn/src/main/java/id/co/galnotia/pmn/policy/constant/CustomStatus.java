@@ -2,37 +2,35 @@ package id.co.galnotia.pmn.policy.constant;
 
 import id.co.galnotia.pmn.constant.IResponseStatus;
 
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+
 /**
- * Statuses of the policy exceptions.
+ * Statuses of the policy and admission exceptions.
  */
+@Getter
+@AllArgsConstructor
 public enum CustomStatus implements IResponseStatus {
 
 	BLACKLIST_POLICY(1, "BLACKLIST_POLICY"),
+	CARD_NUMBER_NOT_FOUND(1, "CARD_NUMBER_NOT_FOUND"),
+	CASE_IS_OPEN(1, "CASE_IS_OPEN"),
 	CLIENT_NOT_FOUND(5, "CLIENT_NOT_FOUND"),
 	EXCLUSION_NOT_FOUND(5, "EXCLUSION_NOT_FOUND"),
 	FAIL_LIMIT(1, "FAIL_LIMIT"),
+	FAIL_PRE_ADMISSION(2, "FAIL_PRE_ADMISSION"),
+	HOSPITAL_NOT_ASSOCIATED(1, "HOSPITAL_NOT_ASSOCIATED"),
 	HOSPITAL_NOT_SPECIFIED(1, "HOSPITAL_NOT_SPECIFIED"),
+	HOSPITAL_NOT_SUPPORT_TPA(1, "HOSPITAL_NOT_SUPPORT_TPA"),
 	LAST_ANIV_DATE_UNAVAILABLE(5, "LAST_ANIV_DATE_UNAVAILABLE"),
 	POLICY_IS_NOT_ACTIVE(1, "POLICY_IS_NOT_ACTIVE"),
 	POLICY_NUMBER_NOT_FOUND(5, "POLICY_NUMBER_NOT_FOUND"),
 	RIDER_VALID_NOT_FOUND(5, "RIDER_VALID_NOT_FOUND"),
-	TPA_DETAIL_NOT_FOUND(1, "TPA_DETAIL_NOT_FOUND");
+	TPA_DETAIL_NOT_FOUND(1, "TPA_DETAIL_NOT_FOUND"),
+	TPA_NOT_ASSOCIATED(1, "TPA_NOT_ASSOCIATED"),
+	TPA_PMN_ID_NOT_FOUND(5, "TPA_PMN_ID_NOT_FOUND"),
+	TPA_UNREACHABLE(1, "TPA_UNREACHABLE");
 
-	private int code;
-	private String shortCode;
-
-	CustomStatus(int code, String shortCode) {
-		this.code = code;
-		this.shortCode = shortCode;
-	}
-
-	@Override
-	public int getCode() {
-		return this.code;
-	}
-
-	@Override
-	public String getShortCode() {
-		return this.shortCode;
-	}
+	private final int code;
+	private final String shortCode;
 }

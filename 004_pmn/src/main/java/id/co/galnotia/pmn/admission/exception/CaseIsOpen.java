@@ -1,6 +1,6 @@
 package id.co.galnotia.pmn.admission.exception;
 
-import id.co.galnotia.pmn.admission.constant.CustomStatus;
+import id.co.galnotia.pmn.policy.constant.CustomStatus;
 import id.co.galnotia.pmn.exception.CustomException;
 
 public class CaseIsOpen extends CustomException {
