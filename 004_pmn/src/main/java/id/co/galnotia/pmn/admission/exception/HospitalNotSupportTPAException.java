@@ -1,12 +1,13 @@
 package id.co.galnotia.pmn.admission.exception;
 
-import id.co.galnotia.pmn.admission.constant.CustomStatus;
-import id.co.galnotia.pmn.exception.ClientErrorException;
+import id.co.galnotia.pmn.policy.constant.CustomStatus;
+import id.co.galnotia.pmn.exception.CustomException;
 
-public class HospitalNotSupportTPAException extends ClientErrorException {
+public class HospitalNotSupportTPAException extends CustomException {
+
 	private static final long serialVersionUID = 1L;
 
 	public HospitalNotSupportTPAException() {
-		super(CustomStatus.CLIENT_ERROR_HOSPITAL_NOT_SUPPORT_TPA);
+		super(CustomStatus.HOSPITAL_NOT_SUPPORT_TPA);
 	}
 }

@@ -1,12 +1,13 @@
 package id.co.galnotia.pmn.admission.exception;
 
-import id.co.galnotia.pmn.admission.constant.CustomStatus;
-import id.co.galnotia.pmn.exception.ClientErrorException;
+import id.co.galnotia.pmn.policy.constant.CustomStatus;
+import id.co.galnotia.pmn.exception.CustomException;
 
-public class TpaNotAssociated extends ClientErrorException {
+public class TpaNotAssociated extends CustomException {
+
 	private static final long serialVersionUID = 1L;
 
 	public TpaNotAssociated() {
-		super(CustomStatus.CLIENT_ERROR_TPA_NOT_ASSOCIATED);
+		super(CustomStatus.TPA_NOT_ASSOCIATED);
 	}
 }
