@@ -1,7 +1,7 @@
 /*
  * Stand-in for the message platform's HTTP gateway: POST /{operation} or /{endpoint}/{operation}; the body is the
- * message body, headers token, locale, event and instanceId become message properties or workflow fields. The
- * outside stand-ins add their own paths on the same listener.
+ * message body, headers token, locale, entity.id, entity.bucket, entity.type (EntityMessageSpec), event and instanceId
+ * become message properties or workflow fields. The outside stand-ins add their own paths on the same listener.
  */
 package standin;
 
@@ -72,7 +72,7 @@ public final class HttpListener {
         GenericMessage<Object> request = new GenericMessage<>(path[path.length - 1]);
         String body = readBody(exchange);
         request.setBodyAsString(body.isEmpty() ? null : body);
-        for (String header : new String[] {"token", "locale"}) {
+        for (String header : new String[] {"token", "locale", "entity.id", "entity.bucket", "entity.type"}) {
             String value = exchange.getRequestHeaders().getFirst(header);
             if (value != null) {
                 request.addProperty(header, value);

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Couchbase's N1QL query service: the subset of N1QL the code's statements use (SELECT with joins on
+ * Stand-in for Couchbase's N1QL query service: the subset of N1QL the code's statements use (SELECT with UNNEST, joins on
  * keys, grouping and ordering; UPDATE ... SET), run over the DocumentStore's documents. MISSING is kept apart from
  * null as in N1QL: missing fields are left out of rows, and comparisons with MISSING or null are never true.
  */
@@ -184,6 +184,7 @@ final class N1ql {
     private record Keyspace(String bucket, String alias) {
     }
 
+    /** A join on keys, or an UNNEST of the array onKeys (keyspace with no bucket, the element's alias). */
     private record Join(Keyspace keyspace, boolean left, Expr onKeys) {
     }
 
@@ -262,12 +263,18 @@ final class N1ql {
             if (acceptKw("FROM")) {
                 s.from = keyspace();
                 s.useKeys = useKeys();
-                while (kw("LEFT") || kw("INNER") || kw("JOIN")) {
+                while (kw("LEFT") || kw("INNER") || kw("JOIN") || kw("UNNEST")) {
                     boolean left = acceptKw("LEFT");
                     if (left) {
                         acceptKw("OUTER");
                     } else {
                         acceptKw("INNER");
+                    }
+                    if (acceptKw("UNNEST")) {
+                        Expr array = expr();
+                        String alias = alias();
+                        s.joins.add(new Join(new Keyspace(null, alias == null ? implicitName(array) : alias), left, array));
+                        continue;
                     }
                     expectKw("JOIN");
                     Keyspace joined = keyspace();
@@ -701,7 +708,7 @@ final class N1ql {
                 case "LOWER", "UPPER" -> 1;
                 case "CONTAINS", "ARRAY_CONTAINS" -> 2;
                 case "STR_TO_MILLIS", "MILLIS_TO_STR" -> args.size() == 2 ? 2 : 1;
-                case "IFMISSING", "IFNULL" -> args.size() >= 2 ? args.size() : 2;
+                case "IFMISSING", "IFNULL", "IFMISSINGORNULL", "ARRAY_APPEND" -> args.size() >= 2 ? args.size() : 2;
                 default -> throw new QueryException("function " + fn + "() is not supported");
             };
             if (args.size() != arity) {
@@ -847,6 +854,10 @@ final class N1ql {
         for (Join join : s.joins) {
             List<Env> joined = new ArrayList<>();
             for (Env row : rows) {
+                if (join.keyspace().bucket() == null) {
+                    unnest(join, row, joined);
+                    continue;
+                }
                 Map<String, JsonObject> found = documents(join.keyspace().bucket(), join.onKeys(), row);
                 for (Map.Entry<String, JsonObject> doc : found.entrySet()) {
                     Env e = row.copy();
@@ -912,6 +923,22 @@ final class N1ql {
             out.add(results.get(i)[0]);
         }
         return out;
+    }
+
+    /** One row per element of the array, the element under the alias; LEFT keeps a row with none as MISSING. */
+    private static void unnest(Join join, Env row, List<Env> out) {
+        Object array = join.onKeys().eval(row);
+        int size = array instanceof JsonArray a ? a.size() : 0;
+        for (int i = 0; i < size; i++) {
+            Env e = row.copy();
+            e.vars.put(join.keyspace().alias(), norm(((JsonArray) array).getValue(i)));
+            out.add(e);
+        }
+        if (size == 0 && join.left()) {
+            Env e = row.copy();
+            e.vars.put(join.keyspace().alias(), MISSING);
+            out.add(e);
+        }
     }
 
     private static Object project(Select s, Env e) {
@@ -1185,6 +1212,8 @@ final class N1ql {
                 return a.stream().filter(v -> v != MISSING).findFirst().orElse(null);
             case "IFNULL":
                 return a.stream().filter(v -> v != null).findFirst().orElse(null);
+            case "IFMISSINGORNULL":
+                return a.stream().filter(v -> v != MISSING && v != null).findFirst().orElse(null);
             default:
                 break;
         }
@@ -1198,6 +1227,13 @@ final class N1ql {
                 return first instanceof String s ? s.toUpperCase() : null;
             case "CONTAINS":
                 return first instanceof String s && a.get(1) instanceof String t ? (Object) s.contains(t) : null;
+            case "ARRAY_APPEND":
+                if (!(first instanceof JsonArray array)) {
+                    return null;
+                }
+                JsonArray appended = array.copy();
+                a.subList(1, a.size()).forEach(v -> appended.add(copy(v)));
+                return appended;
             case "ARRAY_CONTAINS":
                 return first instanceof JsonArray ? in(a.get(1), first) : null;
             case "STR_TO_MILLIS":
