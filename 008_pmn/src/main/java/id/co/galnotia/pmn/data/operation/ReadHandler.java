@@ -121,7 +121,7 @@ public class ReadHandler extends StatelessMessageHandler {
             EntityMessageSpec.setEntityId(reply, docId);
             EntityMessageSpec.setEntityType(reply, "");
         } else {
-            docContent = result.getJsonObject(0);
+            docContent = result.getJsonObject(0).getJsonObject(null == bucketName ? "PRUTOPIA" : bucketName);
             EntityMessageSpec.setEntityId(reply, docId);
             EntityMessageSpec.setEntityType(reply, docContent.getString("type_"));
         }
