@@ -12,6 +12,8 @@
  *   pph23Value          = discountExcludeVAT * pph23Rate / 100,         netDiscount = adjustTotalDiscount - pph23Value
  *   percentageValue     = the seed's percentage; percentage = adjustTotalDiscount * 100 / the amount paid on
  * calcFor is not used.
+ * dischargedReq and submittedRMA take a case only when its caseId is in the store (PRUTOPIA) with a tpa.priorApprovalNo
+ * (a case BPM holds an approval process for); else 400.
  */
 package standin.outside;
 
@@ -22,6 +24,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Map;
 import java.util.Set;
+
+import standin.store.DocumentStore;
 
 final class Bpm {
     private static final Map<String, Set<String>> PATHS = Map.of(
@@ -45,6 +49,7 @@ final class Bpm {
             return OutsideSystems.Reply.ok(switch (path) {
                 case "findAccountInfoByLaCode" -> accounts(request.getString("laCode"));
                 case "calculateDiscountTax" -> discountTax(request);
+                case "dischargedReq", "submittedRMA" -> approvedCase(request.getString("caseId"));
                 default -> new JsonObject();
             });
         }));
@@ -55,6 +60,14 @@ final class Bpm {
         OutsideSystems.seed("bpm").getJsonArray("bankAccounts", new JsonArray()).stream()
                 .map(JsonObject.class::cast).filter(a -> a.getString("laCode", "").equals(laCode)).forEach(result::add);
         return new JsonObject().put("result", result);
+    }
+
+    private static JsonObject approvedCase(String caseId) {
+        JsonObject pmnCase = caseId == null ? null : DocumentStore.get("PRUTOPIA", caseId);
+        if (pmnCase == null || pmnCase.getJsonObject("tpa", new JsonObject()).getString("priorApprovalNo") == null) {
+            throw new IllegalArgumentException("no approval process for case " + caseId);
+        }
+        return new JsonObject();
     }
 
     private static JsonObject discountTax(JsonObject request) {

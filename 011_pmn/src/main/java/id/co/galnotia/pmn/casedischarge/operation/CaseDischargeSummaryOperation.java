@@ -46,7 +46,6 @@ public class CaseDischargeSummaryOperation extends StatelessMessageHandler {
 		String operation = m.getOperation();
 		try {
 			Principal userPrincipal = PrincipalUtil.tokenToPrincipal(m);
-			Objects.requireNonNull(userPrincipal.getEntity());
 			// check auth discharge
 			String userType = userPrincipal.getUserType();
 			boolean outpatientAuth = false;

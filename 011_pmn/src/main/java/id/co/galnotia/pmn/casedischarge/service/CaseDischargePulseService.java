@@ -86,7 +86,7 @@ public class CaseDischargePulseService {
         String namaPasien = "";
 
         try {
-            caseId = ctx.parse(findCaseIdById.getBodyAsString())
+            caseId = JsonPath.parse(findCaseIdById.getBodyAsString())
                     .read("$[0].caseId", String.class);
             namaPasien = ctx.parse(findCaseIdById.getBodyAsString())
                     .read("$[0].namaPasien", String.class);

@@ -253,7 +253,7 @@ public class CaseDischargeSearchService {
                 //calc priority of offset berkurang dan limit
                 query = querySearchList(inv,  req,  userType,   query,   status, 1);
                 // For the example above, this asks for up to 4 HNWI rows starting at offset 0.
-                qLlimitQuery = toPositifLeftOver;
+                qLlimitQuery = Math.min(toPositifLeftOver, llimit);
                 // The HNWI query gets an empty exclusion list, since the HNWI ids are exactly the
                 // rows it should return.
                 Message<?> reply = DataEntityHelperPrutopia.queryEntity(
@@ -302,7 +302,7 @@ public class CaseDischargeSearchService {
                                     .put("dateTo", req.getFilter().getDateTo())
                                     .put("sort", req.getPaging().getSort())
                                     .put("limit", qLlimitQuery)
-                                    .put("offset", loffset)
+                                    .put("offset", 0)
                                     .put("exclude",caseExclude)
                                     .put("caseStatusFilter", caseStatusFilter)
                     );
@@ -368,7 +368,7 @@ public class CaseDischargeSearchService {
                                 .put("dateTo", req.getFilter().getDateTo())
                                 .put("sort", req.getPaging().getSort())
                                 .put("limit", qLlimitQuery)
-                                .put("offset", loffset)
+                                .put("offset", leftOver)
                                 .put("exclude",caseExclude)
                                 .put("caseStatusFilter", caseStatusFilter)
                 );

@@ -28,13 +28,14 @@ public class CaseDischargeSummaryService {
 		// Super admins get their own query, with the filtered variant used only when the request
 		// names a non-empty hospital.
 		if (userType.equalsIgnoreCase("SUPER_ADMIN")) {
-			if (req.getHospitalId() != null && !req.getHospitalId().isEmpty())
+			if (req.getHospitalId() != null && !req.getHospitalId().isEmpty()) {
 				query = QueryConstant.SUMMARY_CASE_SUPER_ADMIN_FILTER;
-			else
+				hospitalId = req.getHospitalId();
+			} else
 				query = QueryConstant.SUMMARY_CASE_SUPER_ADMIN;
 		}
 
-		// The bound hospitalId is the method argument, not the one in the request.
+		// The bound hospitalId is the method argument, or the request's for a super admin's hospital filter.
 		Message<?> reply = DataEntityHelperPrutopia.queryEntity(inv, query, new JsonObject().put("hospitalId", hospitalId)
 				.put("dateFrom", req != null ? req.getDateFrom() : null)
 				.put("dateTo", req != null ? req.getDateTo() : null));
