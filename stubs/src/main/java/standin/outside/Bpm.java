@@ -15,6 +15,8 @@
  * calcFor is not used.
  * openCaseClaimSettlement and submittedReviseHospital take a claim settlement only when it is in the store (PRUTOPIA,
  * by claimSettlementId) and its bank.bankAccount is one of the seed's accounts of its hospitalCodeLA; else 400.
+ * dischargedReq and submittedRMA take a case only when its caseId is in the store (PRUTOPIA) with a tpa.priorApprovalNo
+ * (a case BPM holds an approval process for); else 400.
  */
 package standin.outside;
 
@@ -51,6 +53,7 @@ final class Bpm {
                 case "findAccountInfoByLaCode" -> accounts(request.getString("laCode"));
                 case "calculateDiscountTax" -> discountTax(request);
                 case "openCaseClaimSettlement", "submittedReviseHospital" -> claimSettlement(request);
+                case "dischargedReq", "submittedRMA" -> approvedCase(request.getString("caseId"));
                 default -> new JsonObject();
             });
         }));
@@ -74,6 +77,14 @@ final class Bpm {
         if (accounts(laCode).getJsonArray("result").stream().map(JsonObject.class::cast)
                 .noneMatch(a -> a.getString("bankAccount").equals(account))) {
             throw new IllegalArgumentException("bank account " + account + " is not an account of LA code " + laCode);
+        }
+        return new JsonObject();
+    }
+
+    private static JsonObject approvedCase(String caseId) {
+        JsonObject pmnCase = caseId == null ? null : DocumentStore.get("PRUTOPIA", caseId);
+        if (pmnCase == null || pmnCase.getJsonObject("tpa", new JsonObject()).getString("priorApprovalNo") == null) {
+            throw new IllegalArgumentException("no approval process for case " + caseId);
         }
         return new JsonObject();
     }

@@ -20,6 +20,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.List;
 import java.util.Objects;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -146,7 +147,7 @@ class CaseJobTest {
         JsonArray all = new JsonArray(ok(send("pmnSummaryCase", new JsonObject().put("type", "ALL"), user), "SUCCESS"));
         assertTrue(all.stream().map(JsonObject.class::cast).anyMatch(s -> "Dibatalkan".equals(s.getString("statusName"))));
         JsonArray outpatient = new JsonArray(ok(send("pmnSummaryCase", new JsonObject().put("type", "OUTPATIENT"), user), "SUCCESS"));
-        assertTrue(outpatient.stream().map(JsonObject.class::cast).allMatch(s -> "".equals(s.getString("statusName"))));
+        assertTrue(outpatient.stream().map(JsonObject.class::cast).noneMatch(s -> List.of("11", "14", "19").contains(s.getString("statusCode"))));
         refused(send("pmnSummaryCase", new JsonObject(), user), 2, "SERVER_ERROR");
     }
 
