@@ -427,7 +427,7 @@ public class DailyMonitoringService {
 			throws Exception {
 
 		String caseId = req.getCaseId();
-		String dailyMonitoringId = caseId.replace("Pmn::Case::", "Pmn::Daily::Monitoring");
+		String dailyMonitoringId = caseId.replace("Pmn::Case::", "Pmn::Daily::Monitoring::");
 
 		// create hit BPM request
 		HttpUtil.Request lRequest = new HttpUtil.Request();

@@ -8,7 +8,7 @@ public enum SecurityConstant {
 	 * One permission covers all four prebooking operations. An operation left out of this list is
 	 * not covered by it.
 	 */
-	PREBOOKING_PREBOOKING("Prebooking:Prebooking", new String[] {
+	PREBOOKING_PREBOOKING("PreBooking:PreBooking", new String[] {
 			ApplicationConstant.OP_PMN_PREBOOKING_CREATE,
 			ApplicationConstant.OP_PMN_FIND_PREBOOKING,
 			ApplicationConstant.OP_PMN_FIND_PREBOOKING_DETAIL,
