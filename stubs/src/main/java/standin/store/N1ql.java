@@ -1,5 +1,5 @@
 /*
- * Stand-in for Couchbase's N1QL query service: the subset of N1QL the code's statements use (SELECT with joins on
+ * Stand-in for Couchbase's N1QL query service: the subset of N1QL the code's statements use (SELECT with UNNEST, joins on
  * keys, grouping and ordering; UPDATE ... SET), run over the DocumentStore's documents. MISSING is kept apart from
  * null as in N1QL: missing fields are left out of rows, and comparisons with MISSING or null are never true.
  */
@@ -16,6 +16,7 @@ import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -184,6 +185,7 @@ final class N1ql {
     private record Keyspace(String bucket, String alias) {
     }
 
+    /** A join on keys, or an UNNEST of the array onKeys (keyspace with no bucket, the element's alias). */
     private record Join(Keyspace keyspace, boolean left, Expr onKeys) {
     }
 
@@ -262,12 +264,18 @@ final class N1ql {
             if (acceptKw("FROM")) {
                 s.from = keyspace();
                 s.useKeys = useKeys();
-                while (kw("LEFT") || kw("INNER") || kw("JOIN")) {
+                while (kw("LEFT") || kw("INNER") || kw("JOIN") || kw("UNNEST")) {
                     boolean left = acceptKw("LEFT");
                     if (left) {
                         acceptKw("OUTER");
                     } else {
                         acceptKw("INNER");
+                    }
+                    if (acceptKw("UNNEST")) {
+                        Expr array = expr();
+                        String alias = alias();
+                        s.joins.add(new Join(new Keyspace(null, alias == null ? implicitName(array) : alias), left, array));
+                        continue;
                     }
                     expectKw("JOIN");
                     Keyspace joined = keyspace();
@@ -605,6 +613,11 @@ final class N1ql {
                         case "CASE" -> {
                             return caseExpr();
                         }
+                        case "ARRAY" -> {
+                            if (!op("(")) {
+                                return arrayFor();
+                            }
+                        }
                         default -> {
                         }
                     }
@@ -647,6 +660,33 @@ final class N1ql {
                     }
                 }
                 return o;
+            };
+        }
+
+        /** ARRAY expr FOR name IN expr [WHEN condition] END: the mapped elements that meet the condition. */
+        private Expr arrayFor() {
+            Expr mapped = expr();
+            expectKw("FOR");
+            String name = name();
+            expectKw("IN");
+            Expr source = expr();
+            Expr when = acceptKw("WHEN") ? expr() : env -> true;
+            expectKw("END");
+            return env -> {
+                Object list = source.eval(env);
+                if (!(list instanceof JsonArray a)) {
+                    return list == MISSING ? MISSING : null;
+                }
+                JsonArray out = new JsonArray();
+                for (int i = 0; i < a.size(); i++) {
+                    Env e = env.copy();
+                    e.vars.put(name, norm(a.getValue(i)));
+                    if (isTrue(when.eval(e))) {
+                        Object v = mapped.eval(e);
+                        out.add(v == MISSING ? null : v);
+                    }
+                }
+                return out;
             };
         }
 
@@ -700,8 +740,10 @@ final class N1ql {
                 case "NOW_MILLIS" -> 0;
                 case "LOWER", "UPPER" -> 1;
                 case "CONTAINS", "ARRAY_CONTAINS" -> 2;
+                case "ARRAY_LENGTH" -> 1;
+                case "DATE_DIFF_STR" -> 3;
                 case "STR_TO_MILLIS", "MILLIS_TO_STR" -> args.size() == 2 ? 2 : 1;
-                case "IFMISSING", "IFNULL" -> args.size() >= 2 ? args.size() : 2;
+                case "IFMISSING", "IFNULL", "IFMISSINGORNULL", "ARRAY_APPEND" -> args.size() >= 2 ? args.size() : 2;
                 default -> throw new QueryException("function " + fn + "() is not supported");
             };
             if (args.size() != arity) {
@@ -847,6 +889,10 @@ final class N1ql {
         for (Join join : s.joins) {
             List<Env> joined = new ArrayList<>();
             for (Env row : rows) {
+                if (join.keyspace().bucket() == null) {
+                    unnest(join, row, joined);
+                    continue;
+                }
                 Map<String, JsonObject> found = documents(join.keyspace().bucket(), join.onKeys(), row);
                 for (Map.Entry<String, JsonObject> doc : found.entrySet()) {
                     Env e = row.copy();
@@ -912,6 +958,22 @@ final class N1ql {
             out.add(results.get(i)[0]);
         }
         return out;
+    }
+
+    /** One row per element of the array, the element under the alias; LEFT keeps a row with none as MISSING. */
+    private static void unnest(Join join, Env row, List<Env> out) {
+        Object array = join.onKeys().eval(row);
+        int size = array instanceof JsonArray a ? a.size() : 0;
+        for (int i = 0; i < size; i++) {
+            Env e = row.copy();
+            e.vars.put(join.keyspace().alias(), norm(((JsonArray) array).getValue(i)));
+            out.add(e);
+        }
+        if (size == 0 && join.left()) {
+            Env e = row.copy();
+            e.vars.put(join.keyspace().alias(), MISSING);
+            out.add(e);
+        }
     }
 
     private static Object project(Select s, Env e) {
@@ -1185,6 +1247,8 @@ final class N1ql {
                 return a.stream().filter(v -> v != MISSING).findFirst().orElse(null);
             case "IFNULL":
                 return a.stream().filter(v -> v != null).findFirst().orElse(null);
+            case "IFMISSINGORNULL":
+                return a.stream().filter(v -> v != MISSING && v != null).findFirst().orElse(null);
             default:
                 break;
         }
@@ -1198,8 +1262,19 @@ final class N1ql {
                 return first instanceof String s ? s.toUpperCase() : null;
             case "CONTAINS":
                 return first instanceof String s && a.get(1) instanceof String t ? (Object) s.contains(t) : null;
+            case "ARRAY_APPEND":
+                if (!(first instanceof JsonArray array)) {
+                    return null;
+                }
+                JsonArray appended = array.copy();
+                a.subList(1, a.size()).forEach(v -> appended.add(copy(v)));
+                return appended;
             case "ARRAY_CONTAINS":
                 return first instanceof JsonArray ? in(a.get(1), first) : null;
+            case "ARRAY_LENGTH":
+                return first instanceof JsonArray l ? (Object) (long) l.size() : null;
+            case "DATE_DIFF_STR":
+                return dateDiffDays(first, a.get(1), a.get(2));
             case "STR_TO_MILLIS":
                 return first instanceof String s ? strToMillis(s.trim()) : null;
             default:
@@ -1217,6 +1292,21 @@ final class N1ql {
                 return DateTimeFormatter.ofPattern(layout)
                         .format(Instant.ofEpochMilli(ms.longValue()).atZone(ZoneId.systemDefault()));
         }
+    }
+
+    /** DATE_DIFF_STR(date1, date2, 'day'): the calendar days from date2 to date1 in the local time zone. */
+    private static Object dateDiffDays(Object date1, Object date2, Object part) {
+        if (!"day".equals(part)) {
+            throw new QueryException("DATE_DIFF_STR supports the part 'day' only, not " + part);
+        }
+        Object from = date2 instanceof String s ? strToMillis(s.trim()) : null;
+        Object to = date1 instanceof String s ? strToMillis(s.trim()) : null;
+        if (!(from instanceof Long f) || !(to instanceof Long t)) {
+            return null;
+        }
+        ZoneId zone = ZoneId.systemDefault();
+        return ChronoUnit.DAYS.between(Instant.ofEpochMilli(f).atZone(zone).toLocalDate(),
+                Instant.ofEpochMilli(t).atZone(zone).toLocalDate());
     }
 
     private static Object strToMillis(String s) {
