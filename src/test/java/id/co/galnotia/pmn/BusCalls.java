@@ -1,0 +1,37 @@
+package id.co.galnotia.pmn;
+
+import com.prudential.platform.bus.GenericMessage;
+import com.prudential.platform.domain.Message;
+
+import io.vertx.core.json.JsonArray;
+import io.vertx.core.json.JsonObject;
+
+import standin.Bus;
+
+/** Messages sent on the bus as the HTTP listener sends them, for the job tests. */
+public final class BusCalls {
+
+    private BusCalls() {
+    }
+
+    public static Message<?> send(String operation, Object body, String token) {
+        GenericMessage<Object> m = new GenericMessage<>(operation);
+        m.setBodyAsString(body.toString());
+        if (token != null) {
+            m.addProperty("token", token);
+        }
+        return Bus.invoke(m);
+    }
+
+    /** The access token of a login through part 010's pmnLoginUser. */
+    public static String login(String email, String password) {
+        Message<?> reply = send("pmnLoginUser", new JsonObject().put("email", email).put("password", password), null);
+        return new JsonObject(reply.getBodyAsString()).getString("accessToken");
+    }
+
+    /** The rows of a statement run on the document store. */
+    public static JsonArray query(String statement, JsonObject params) {
+        return new JsonArray(send("queryEntityAlt", new JsonObject().put("query", statement).put("namedParams", params), null)
+                .getBodyAsString());
+    }
+}
