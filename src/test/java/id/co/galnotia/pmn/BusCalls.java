@@ -25,7 +25,12 @@ public final class BusCalls {
 
     /** The access token of a login through part 010's pmnLoginUser. */
     public static String login(String email, String password) {
-        Message<?> reply = send("pmnLoginUser", new JsonObject().put("email", email).put("password", password), null);
+        return login("pmnLoginUser", email, password);
+    }
+
+    /** The access token of a login operation of part 010 (pmnLoginUser, pmnApiGetToken). */
+    public static String login(String operation, String email, String password) {
+        Message<?> reply = send(operation, new JsonObject().put("email", email).put("password", password), null);
         return new JsonObject(reply.getBodyAsString()).getString("accessToken");
     }
 

@@ -191,8 +191,7 @@ class DailyMonitoringJobTest {
 
     @Test
     void aTokenWithoutTheDailyMonitoringPermissionIsRefused() {
-        String api = new JsonObject(send("pmnApiGetToken", new JsonObject().put("email", "his@rsss.example")
-                .put("password", "His#2026"), null).getBodyAsString()).getString("accessToken");
+        String api = login("pmnApiGetToken", "his@rsss.example", "His#2026");
         assertEquals("UNAUTHORIZED", send("pmnFindDaily", new JsonObject(), api).getStatus().getShortCode());
     }
 

@@ -123,8 +123,7 @@ class PrebookingJobTest {
 
     @Test
     void aTokenWithoutThePreBookingPermissionIsRefused() {
-        String api = new JsonObject(send("pmnApiGetToken", new JsonObject().put("email", "his@rsss.example")
-                .put("password", "His#2026"), null).getBodyAsString()).getString("accessToken");
+        String api = login("pmnApiGetToken", "his@rsss.example", "His#2026");
         assertEquals("UNAUTHORIZED", send("pmnFindPrebooking", new JsonObject(), api).getStatus().getShortCode());
     }
 
