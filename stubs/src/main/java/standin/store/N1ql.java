@@ -17,6 +17,7 @@ import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -616,6 +617,11 @@ final class N1ql {
                         case "CASE" -> {
                             return caseExpr();
                         }
+                        case "ARRAY" -> {
+                            if (!op("(")) {
+                                return arrayFor();
+                            }
+                        }
                         default -> {
                         }
                     }
@@ -658,6 +664,33 @@ final class N1ql {
                     }
                 }
                 return o;
+            };
+        }
+
+        /** ARRAY expr FOR name IN expr [WHEN condition] END: the mapped elements that meet the condition. */
+        private Expr arrayFor() {
+            Expr mapped = expr();
+            expectKw("FOR");
+            String name = name();
+            expectKw("IN");
+            Expr source = expr();
+            Expr when = acceptKw("WHEN") ? expr() : env -> true;
+            expectKw("END");
+            return env -> {
+                Object list = source.eval(env);
+                if (!(list instanceof JsonArray a)) {
+                    return list == MISSING ? MISSING : null;
+                }
+                JsonArray out = new JsonArray();
+                for (int i = 0; i < a.size(); i++) {
+                    Env e = env.copy();
+                    e.vars.put(name, norm(a.getValue(i)));
+                    if (isTrue(when.eval(e))) {
+                        Object v = mapped.eval(e);
+                        out.add(v == MISSING ? null : v);
+                    }
+                }
+                return out;
             };
         }
 
@@ -711,6 +744,8 @@ final class N1ql {
                 case "NOW_MILLIS" -> 0;
                 case "LOWER", "UPPER", "TOSTRING", "CEIL" -> 1;
                 case "CONTAINS", "ARRAY_CONTAINS" -> 2;
+                case "ARRAY_LENGTH" -> 1;
+                case "DATE_DIFF_STR" -> 3;
                 case "STR_TO_MILLIS", "MILLIS_TO_STR" -> args.size() == 2 ? 2 : 1;
                 case "IFMISSING", "IFNULL", "IFMISSINGORNULL", "ARRAY_APPEND" -> args.size() >= 2 ? args.size() : 2;
                 default -> throw new QueryException("function " + fn + "() is not supported");
@@ -1245,6 +1280,10 @@ final class N1ql {
                 return appended;
             case "ARRAY_CONTAINS":
                 return first instanceof JsonArray ? in(a.get(1), first) : null;
+            case "ARRAY_LENGTH":
+                return first instanceof JsonArray l ? (Object) (long) l.size() : null;
+            case "DATE_DIFF_STR":
+                return dateDiffDays(first, a.get(1), a.get(2));
             case "STR_TO_MILLIS":
                 return first instanceof String s ? strToMillis(s.trim()) : null;
             default:
@@ -1262,6 +1301,21 @@ final class N1ql {
                 return DateTimeFormatter.ofPattern(layout)
                         .format(Instant.ofEpochMilli(ms.longValue()).atZone(ZoneId.systemDefault()));
         }
+    }
+
+    /** DATE_DIFF_STR(date1, date2, 'day'): the calendar days from date2 to date1 in the local time zone. */
+    private static Object dateDiffDays(Object date1, Object date2, Object part) {
+        if (!"day".equals(part)) {
+            throw new QueryException("DATE_DIFF_STR supports the part 'day' only, not " + part);
+        }
+        Object from = date2 instanceof String s ? strToMillis(s.trim()) : null;
+        Object to = date1 instanceof String s ? strToMillis(s.trim()) : null;
+        if (!(from instanceof Long f) || !(to instanceof Long t)) {
+            return null;
+        }
+        ZoneId zone = ZoneId.systemDefault();
+        return ChronoUnit.DAYS.between(Instant.ofEpochMilli(f).atZone(zone).toLocalDate(),
+                Instant.ofEpochMilli(t).atZone(zone).toLocalDate());
     }
 
     private static Object strToMillis(String s) {
