@@ -9,8 +9,10 @@ import com.prudential.platform.domain.Message;
 import com.prudential.platform.stream.compute.StatelessFunction;
 import com.prudential.platform.stream.env.Env;
 
+import id.co.galnotia.pmn.BusCalls;
 import id.co.galnotia.pmn.helper.DataEntityHelperPrutopia;
 import id.co.galnotia.pmn.jobs.PmnCaseDischargeStlsJobRunner;
+import id.co.galnotia.pmn.jobs.PmnJobRunner;
 import id.co.galnotia.pmn.security.JwtUtil;
 import id.co.galnotia.pmn.security.PrincipalUtil;
 import id.co.galnotia.pmn.security.model.Entity;
@@ -53,6 +55,7 @@ class CaseDischargeJobTest {
         Objects.requireNonNull(Env.instance);
         UserManagementJob.main(new String[0]);
         PmnCaseDischargeStlsJobRunner.main(new String[0]);
+        PmnJobRunner.main(new String[0]);
         user = new JsonObject(send("pmnLoginUser", new JsonObject().put("email", "user@rsss.example")
                 .put("password", "User#2026"), null).getBodyAsString()).getString("accessToken");
         Principal p = principal();
@@ -254,6 +257,16 @@ class CaseDischargeJobTest {
         assertEquals("SERVER_ERROR", send("pmnDischargePending", new JsonObject().put("caseId", "Pmn::Case::dc-0005")
                 .put("admissionID", "DC9999"), user).getStatus().getShortCode());
         assertEquals("1.1", pmnCase("dc-0005").getString("caseStatus"));
+    }
+
+    @Test
+    void aDischargeRequestSetsTheCaseTo35AndTellsTheHospital() {
+        JsonObject reply = new JsonObject(ok(send("pmnDischargeRequest", new JsonObject().put("admissionId", "DC0006")
+                .put("policyNo", "P1406").put("dischargeRequest", true), null)));
+        assertEquals("SUCCESS", reply.getString("status"));
+        assertEquals("3.5", pmnCase("dc-0006").getString("caseStatus"));
+        assertFalse(BusCalls.query("SELECT f.subject FROM PRUTOPIA f WHERE META(f).id LIKE \"Pmn::FlashMessage::%\" "
+                + "AND f.subject = \"Discharge Requested\"", new JsonObject()).isEmpty());
     }
 
     @Test

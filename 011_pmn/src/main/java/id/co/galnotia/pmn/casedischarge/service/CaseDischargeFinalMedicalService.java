@@ -158,7 +158,7 @@ public class CaseDischargeFinalMedicalService {
 					inv,
 					QueryConstant.GET_CONTENT_FLASH_MESSAGE, 
 					new JsonObject()
-					.put("pmnCaseMetaID", req.getCaseId())
+					.put("caseId", req.getCaseId())
 				);
 		  // All fields come from the first row. A missing field reads as null and then appears as
 		  // "null" in the message text.

@@ -117,7 +117,7 @@ public class CaseDischargeInitialService implements Serializable{
 					context,
 					QueryConstant.GET_CONTENT_FLASH_MESSAGE, 
 					new JsonObject()
-					.put("pmnCaseMetaID",caseId)
+					.put("caseId", caseId)
 				);
 		  // Fields come from the first row. Thanks to SUPPRESS_EXCEPTIONS a missing field is null
 		  // rather than an exception.

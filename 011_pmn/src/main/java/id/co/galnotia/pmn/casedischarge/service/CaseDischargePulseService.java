@@ -223,7 +223,7 @@ public class CaseDischargePulseService {
         List<String> users = new ArrayList<String>();
         List<String> hospitals = new ArrayList<String>();
 
-        JsonObject paramsClientDetail = new JsonObject().put("pmnCaseMetaID", caseID);
+        JsonObject paramsClientDetail = new JsonObject().put("caseId", caseID);
         Message<?> resultDBClientDetail = DataEntityHelperPrutopia.queryEntity(inv, QueryConstant.GET_CONTENT_FLASH_MESSAGE, paramsClientDetail);
         // Returning null here makes the caller log an error and still report SUCCESS with no flash
         // message stored.
