@@ -16,6 +16,13 @@ public class ContentFlashMessage {
     private String caseID;
     private String policyNo;
     private String approverNumber;
+    private String flag;
+    private String status;
+    private String reason;
+    private String invoiceId;
+    private String invoiceNo;
+    private String lengthOfStay;
+    private String cancelTimestamp;
 
     public String getNamePatient() {
         return namePatient;
@@ -55,6 +62,62 @@ public class ContentFlashMessage {
 
     public void setApproverNumber(String approverNumber) {
         this.approverNumber = approverNumber;
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public void setReason(String reason) {
+        this.reason = reason;
+    }
+
+    public String getInvoiceId() {
+        return invoiceId;
+    }
+
+    public void setInvoiceId(String invoiceId) {
+        this.invoiceId = invoiceId;
+    }
+
+    public String getInvoiceNo() {
+        return invoiceNo;
+    }
+
+    public void setInvoiceNo(String invoiceNo) {
+        this.invoiceNo = invoiceNo;
+    }
+
+    public String getLengthOfStay() {
+        return lengthOfStay;
+    }
+
+    public void setLengthOfStay(String lengthOfStay) {
+        this.lengthOfStay = lengthOfStay;
+    }
+
+    public String getCancelTimestamp() {
+        return cancelTimestamp;
+    }
+
+    public void setCancelTimestamp(String cancelTimestamp) {
+        this.cancelTimestamp = cancelTimestamp;
     }
 
     

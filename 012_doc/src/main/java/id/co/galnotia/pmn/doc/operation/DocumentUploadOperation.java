@@ -10,7 +10,7 @@ import id.co.galnotia.pmn.doc.constant.DocumentConstant;
 import id.co.galnotia.pmn.doc.constant.QueryConstant;
 import id.co.galnotia.pmn.doc.constant.SecurityConstant;
 import id.co.galnotia.pmn.doc.dto.DocumentResponseDTO;
-import id.co.galnotia.pmn.doc.dto.PmnDocTypesDTO;
+import id.co.galnotia.pmn.model.integration.PmnDocTypesDTO;
 import id.co.galnotia.pmn.doc.exception.DocTypeNotFound;
 import id.co.galnotia.pmn.doc.service.DocumentService;
 import id.co.galnotia.pmn.doc.service.EventListenerService;

@@ -11,7 +11,7 @@ import com.prudential.platform.stream.compute.StatelessFunction;
 
 import id.co.galnotia.pmn.doc.constant.DocumentConstant;
 import id.co.galnotia.pmn.doc.constant.QueryConstant;
-import id.co.galnotia.pmn.doc.dto.ContentFlashMessage;
+import id.co.galnotia.pmn.model.ContentFlashMessage;
 import id.co.galnotia.pmn.helper.DataEntityHelperPrutopia;
 import id.co.galnotia.pmn.model.notification.DocumentFlashNotification;
 import id.co.galnotia.pmn.model.notification.MetaDataInformationCase;

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Serializable settings holder. Every field stays null until its setter is called, and no value is
  * checked or defaulted.
  */
-public class CMSettings implements Serializable {
+public class DocumentSettings implements Serializable {
 
 	private String channelId;
 	private String processCodeUpload;
@@ -14,6 +14,7 @@ public class CMSettings implements Serializable {
 	private String itemType;
 	private String urlUpload;
 	private String urlDownload;
+	private String urlGenerate;
 	
 	
 	public String getChannelId() {
@@ -53,5 +54,11 @@ public class CMSettings implements Serializable {
 	}
 	public void setUrlDownload(String urlDownload) {
 		this.urlDownload = urlDownload;
+	}
+	public String getUrlGenerate() {
+		return urlGenerate;
+	}
+	public void setUrlGenerate(String urlGenerate) {
+		this.urlGenerate = urlGenerate;
 	}
 }
