@@ -1,6 +1,6 @@
 /*
  * Stand-in for Couchbase's N1QL query service: the subset of N1QL the code's statements use (SELECT with joins on
- * keys, grouping and ordering; UPDATE ... SET), run over the DocumentStore's documents. MISSING is kept apart from
+ * keys, grouping and ordering; UPDATE ... SET; array star a[*].f), run over the DocumentStore's documents. MISSING is kept apart from
  * null as in N1QL: missing fields are left out of rows, and comparisons with MISSING or null are never true.
  */
 package standin.store;
@@ -533,6 +533,27 @@ final class N1ql {
                         throw error(t);
                     }
                     e = new Field(e, t.text());
+                } else if (op("[") && peek(1).kind() == 'o' && peek(1).text().equals("*")) {
+                    // array star: a[*].f is the array of each element's f
+                    p += 2;
+                    expectOp("]");
+                    expectOp(".");
+                    String name = next().text();
+                    Expr base = e;
+                    e = env -> {
+                        Object b = base.eval(env);
+                        if (!(b instanceof JsonArray a)) {
+                            return b == MISSING ? MISSING : null;
+                        }
+                        JsonArray out = new JsonArray();
+                        for (int i = 0; i < a.size(); i++) {
+                            Object v = field(norm(a.getValue(i)), name);
+                            if (v != MISSING) {
+                                out.add(v);
+                            }
+                        }
+                        return out;
+                    };
                 } else if (acceptOp("[")) {
                     e = new Index(e, expr());
                     expectOp("]");
@@ -700,6 +721,8 @@ final class N1ql {
                 case "NOW_MILLIS" -> 0;
                 case "LOWER", "UPPER" -> 1;
                 case "CONTAINS", "ARRAY_CONTAINS" -> 2;
+                case "ARRAY_APPEND" -> Math.max(2, args.size());
+                case "ARRAY_LENGTH" -> 1;
                 case "STR_TO_MILLIS", "MILLIS_TO_STR" -> args.size() == 2 ? 2 : 1;
                 case "IFMISSING", "IFNULL" -> args.size() >= 2 ? args.size() : 2;
                 default -> throw new QueryException("function " + fn + "() is not supported");
@@ -1200,6 +1223,15 @@ final class N1ql {
                 return first instanceof String s && a.get(1) instanceof String t ? (Object) s.contains(t) : null;
             case "ARRAY_CONTAINS":
                 return first instanceof JsonArray ? in(a.get(1), first) : null;
+            case "ARRAY_APPEND":
+                if (!(first instanceof JsonArray array)) {
+                    return null;
+                }
+                JsonArray appended = array.copy();
+                a.subList(1, a.size()).forEach(appended::add);
+                return appended;
+            case "ARRAY_LENGTH":
+                return first instanceof JsonArray array ? (Object) array.size() : null;
             case "STR_TO_MILLIS":
                 return first instanceof String s ? strToMillis(s.trim()) : null;
             default:

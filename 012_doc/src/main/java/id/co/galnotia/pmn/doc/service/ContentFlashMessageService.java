@@ -70,7 +70,7 @@ public class ContentFlashMessageService {
         String summary = "";
         JsonObject paramsClientDetail;
         Message<?> resultDBClientDetail;
-        paramsClientDetail = new JsonObject().put("pmnCaseMetaID", caseID);
+        paramsClientDetail = new JsonObject().put("pmnCaseMetaID", caseID).put("caseId", caseID);
 
         // do the mapping the data from query table in db...
         if ("pmnFlashPulseScanQR".equalsIgnoreCase(typeDocument)) {
