@@ -1,5 +1,6 @@
 package id.co.galnotia.pmn.model.document.gop;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import id.co.galnotia.pmn.model.document.DocumentTreatmentInformation;
@@ -11,6 +12,7 @@ import java.util.Map;
  * An outpatient request document with provider and letter details, patient and treatment
  * information, and cost sections held as string-to-string maps. The maps have no fixed keys.
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class DocumentGopOutpatientBpmReq {
 
 	private String toProviderName;

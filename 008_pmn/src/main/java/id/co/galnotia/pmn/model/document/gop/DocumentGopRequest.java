@@ -1,5 +1,6 @@
 package id.co.galnotia.pmn.model.document.gop;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import id.co.galnotia.pmn.model.document.DocumentTreatmentInformation;
@@ -16,6 +17,7 @@ import java.util.Map;
  * property keeps its default rather than becoming null. An explicit JSON null still overwrites the
  * default.
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class DocumentGopRequest implements Serializable {
 
     private String toProviderName;
