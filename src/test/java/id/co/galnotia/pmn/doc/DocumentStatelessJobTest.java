@@ -21,16 +21,21 @@ import standin.store.DocumentStore;
 class DocumentStatelessJobTest {
 
     private static final String CASE = "Pmn::Case::900001";
+    private static String token;
 
     @BeforeAll
     static void start() {
         Objects.requireNonNull(Env.instance);
         DocumentStatelessJob.main(new String[0]);
+        id.co.galnotia.pmn.usermgmt.UserManagementJob.main(new String[0]);
+        token = new JsonObject(send("pmnLoginUser", new JsonObject().put("email", "user@rsss.example").put("password", "User#2026"))
+                .getBodyAsString()).getString("accessToken");
     }
 
     private static Message<?> send(String op, Object body) {
         GenericMessage<Object> m = new GenericMessage<>(op);
         m.setBodyAsString(body.toString());
+        m.addProperty("token", token);
         Message<?> reply = Bus.invoke(m);
         System.out.println("REPLY " + op + " " + reply.getStatus().getCode() + " " + reply.getStatus().getShortCode() + " " + reply.getBodyAsString());
         return reply;
@@ -68,6 +73,22 @@ class DocumentStatelessJobTest {
         generate("amendment-questions-pmnothdoc", new JsonObject().put("totalDocument", "1")
                 .put("content", new io.vertx.core.json.JsonArray().add(new JsonObject().put("document", "Hasil lab").put("amendmentFlag", true))));
         generate("daily-monitoring-blank-pmnothdoc", new JsonObject().put("day", "1"));
+    }
+
+    @Test
+    void uploadThenDownload() {
+        String pdf = "data:application/pdf;base64," + java.util.Base64.getEncoder().encodeToString("%PDF-1.4 lab".getBytes());
+        Message<?> up = send("pmnUploadDocument", new JsonObject().put("caseId", CASE).put("type", "lab-result-pmnloosemail")
+                .put("file", new JsonObject().put("base64", pdf).put("fileName", "lab.pdf").put("extension", "pdf")).put("size", 12));
+        String uniqueId = new JsonObject(up.getBodyAsString()).getString("uniqueId");
+        System.out.println(DocumentStore.get("PRUTOPIA", CASE));
+        send("pmnDocumentDownload", new JsonObject().put("uniqueId", uniqueId));
+        send("pmnDocumentDownload", new JsonObject().put("caseId", CASE).put("type", "lab-result-pmnloosemail"));
+        send("pmnUploadDocument", new JsonObject().put("caseId", CASE).put("type", "no-such-type")
+                .put("file", new JsonObject().put("base64", pdf).put("fileName", "x.pdf").put("extension", "pdf")));
+        send("pmnDocumentEvent", new JsonObject().put("status", "00").put("type", "inform-consent-nonttd-pmnothdoc").put("uniqueId", "ic-1")
+                .put("references", new JsonObject().put("caseId", CASE)));
+        System.out.println(DocumentStore.get("PRUTOPIA", CASE));
     }
 
     @Test
