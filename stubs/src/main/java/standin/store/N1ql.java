@@ -1,7 +1,8 @@
 /*
- * Stand-in for Couchbase's N1QL query service: the subset of N1QL the code's statements use (SELECT with joins on
- * keys, grouping and ordering; UPDATE ... SET; array star a[*].f), run over the DocumentStore's documents. MISSING is kept apart from
- * null as in N1QL: missing fields are left out of rows, and comparisons with MISSING or null are never true.
+ * Stand-in for Couchbase's N1QL query service: the subset of N1QL the code's statements use (SELECT with UNNEST, joins on
+ * keys, grouping and ordering; UPDATE ... SET; array star a[*].f), run over the DocumentStore's documents. MISSING is
+ * kept apart from null as in N1QL: missing fields are left out of rows, and comparisons with MISSING or null are never
+ * true.
  */
 package standin.store;
 
@@ -9,6 +10,7 @@ import io.vertx.core.json.Json;
 import io.vertx.core.json.JsonArray;
 import io.vertx.core.json.JsonObject;
 
+import java.math.BigDecimal;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -47,7 +49,7 @@ final class N1ql {
             "OUTER", "JOIN", "ON", "GROUP", "BY", "HAVING", "ORDER", "LIMIT", "OFFSET", "SET", "UNSET", "RETURNING", "AS",
             "AND", "OR", "NOT", "ASC", "DESC", "CASE", "WHEN", "THEN", "ELSE", "END", "IN", "LIKE", "BETWEEN", "IS", "NULL",
             "MISSING", "VALUED", "TRUE", "FALSE", "DISTINCT", "ALL", "RAW", "ELEMENT", "VALUE", "UNNEST", "NEST", "LET");
-    private static final Set<String> AGGREGATES = Set.of("COUNT", "SUM", "MIN", "MAX");
+    private static final Set<String> AGGREGATES = Set.of("COUNT", "SUM", "MIN", "MAX", "ARRAY_AGG");
     private static final Pattern NUMBER = Pattern.compile("(\\d+(\\.\\d*)?|\\.\\d+)([eE][+-]?\\d+)?");
 
     private N1ql() {
@@ -172,6 +174,9 @@ final class N1ql {
             if (fn.equals("COUNT")) {
                 return (long) values.size();
             }
+            if (fn.equals("ARRAY_AGG")) {
+                return values.isEmpty() ? null : new JsonArray(values);
+            }
             if (fn.equals("MIN") || fn.equals("MAX")) {
                 Comparator<Object> order = N1ql::collate;
                 return values.stream().max(fn.equals("MAX") ? order : order.reversed()).orElse(null);
@@ -184,6 +189,7 @@ final class N1ql {
     private record Keyspace(String bucket, String alias) {
     }
 
+    /** A join on keys, or an UNNEST of the array onKeys (keyspace with no bucket, the element's alias). */
     private record Join(Keyspace keyspace, boolean left, Expr onKeys) {
     }
 
@@ -262,12 +268,18 @@ final class N1ql {
             if (acceptKw("FROM")) {
                 s.from = keyspace();
                 s.useKeys = useKeys();
-                while (kw("LEFT") || kw("INNER") || kw("JOIN")) {
+                while (kw("LEFT") || kw("INNER") || kw("JOIN") || kw("UNNEST")) {
                     boolean left = acceptKw("LEFT");
                     if (left) {
                         acceptKw("OUTER");
                     } else {
                         acceptKw("INNER");
+                    }
+                    if (acceptKw("UNNEST")) {
+                        Expr array = expr();
+                        String alias = alias();
+                        s.joins.add(new Join(new Keyspace(null, alias == null ? implicitName(array) : alias), left, array));
+                        continue;
                     }
                     expectKw("JOIN");
                     Keyspace joined = keyspace();
@@ -719,12 +731,10 @@ final class N1ql {
             }
             int arity = switch (fn) {
                 case "NOW_MILLIS" -> 0;
-                case "LOWER", "UPPER" -> 1;
+                case "LOWER", "UPPER", "TOSTRING", "CEIL" -> 1;
                 case "CONTAINS", "ARRAY_CONTAINS" -> 2;
-                case "ARRAY_APPEND" -> Math.max(2, args.size());
-                case "ARRAY_LENGTH" -> 1;
                 case "STR_TO_MILLIS", "MILLIS_TO_STR" -> args.size() == 2 ? 2 : 1;
-                case "IFMISSING", "IFNULL" -> args.size() >= 2 ? args.size() : 2;
+                case "IFMISSING", "IFNULL", "IFMISSINGORNULL", "ARRAY_APPEND" -> args.size() >= 2 ? args.size() : 2;
                 default -> throw new QueryException("function " + fn + "() is not supported");
             };
             if (args.size() != arity) {
@@ -870,6 +880,10 @@ final class N1ql {
         for (Join join : s.joins) {
             List<Env> joined = new ArrayList<>();
             for (Env row : rows) {
+                if (join.keyspace().bucket() == null) {
+                    unnest(join, row, joined);
+                    continue;
+                }
                 Map<String, JsonObject> found = documents(join.keyspace().bucket(), join.onKeys(), row);
                 for (Map.Entry<String, JsonObject> doc : found.entrySet()) {
                     Env e = row.copy();
@@ -935,6 +949,22 @@ final class N1ql {
             out.add(results.get(i)[0]);
         }
         return out;
+    }
+
+    /** One row per element of the array, the element under the alias; LEFT keeps a row with none as MISSING. */
+    private static void unnest(Join join, Env row, List<Env> out) {
+        Object array = join.onKeys().eval(row);
+        int size = array instanceof JsonArray a ? a.size() : 0;
+        for (int i = 0; i < size; i++) {
+            Env e = row.copy();
+            e.vars.put(join.keyspace().alias(), norm(((JsonArray) array).getValue(i)));
+            out.add(e);
+        }
+        if (size == 0 && join.left()) {
+            Env e = row.copy();
+            e.vars.put(join.keyspace().alias(), MISSING);
+            out.add(e);
+        }
     }
 
     private static Object project(Select s, Env e) {
@@ -1208,6 +1238,8 @@ final class N1ql {
                 return a.stream().filter(v -> v != MISSING).findFirst().orElse(null);
             case "IFNULL":
                 return a.stream().filter(v -> v != null).findFirst().orElse(null);
+            case "IFMISSINGORNULL":
+                return a.stream().filter(v -> v != MISSING && v != null).findFirst().orElse(null);
             default:
                 break;
         }
@@ -1219,19 +1251,22 @@ final class N1ql {
                 return first instanceof String s ? s.toLowerCase() : null;
             case "UPPER":
                 return first instanceof String s ? s.toUpperCase() : null;
+            case "TOSTRING":
+                return first instanceof Number n ? new BigDecimal(n.toString()).stripTrailingZeros().toPlainString()
+                        : first == null ? null : first.toString();
+            case "CEIL":
+                return first instanceof Number x ? num(Math.ceil(x.doubleValue())) : null;
             case "CONTAINS":
                 return first instanceof String s && a.get(1) instanceof String t ? (Object) s.contains(t) : null;
-            case "ARRAY_CONTAINS":
-                return first instanceof JsonArray ? in(a.get(1), first) : null;
             case "ARRAY_APPEND":
                 if (!(first instanceof JsonArray array)) {
                     return null;
                 }
                 JsonArray appended = array.copy();
-                a.subList(1, a.size()).forEach(appended::add);
+                a.subList(1, a.size()).forEach(v -> appended.add(copy(v)));
                 return appended;
-            case "ARRAY_LENGTH":
-                return first instanceof JsonArray array ? (Object) array.size() : null;
+            case "ARRAY_CONTAINS":
+                return first instanceof JsonArray ? in(a.get(1), first) : null;
             case "STR_TO_MILLIS":
                 return first instanceof String s ? strToMillis(s.trim()) : null;
             default:

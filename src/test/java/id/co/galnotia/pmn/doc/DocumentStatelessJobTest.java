@@ -189,12 +189,12 @@ class DocumentStatelessJobTest {
     @Test
     void suspendDocumentOpensAPendingList() {
         JsonObject data = new JsonObject().put("role", "MA").put("totalDocument", "1").put("content", new JsonArray()
-                .add(new JsonObject().put("document", "Hasil lab darah").put("keywordSearch", "Hasil Laboratorium").put("amendmentFlag", false)));
+                .add(new JsonObject().put("document", "Hasil lab darah").put("keywordSearch", "laboratorium").put("amendmentFlag", false)));
         assertEquals("SUCCESS", code(event("event-suspend-document-pruhub", CASE, new JsonObject().put("data", data))));
         JsonObject c = doc(CASE);
         assertTrue(c.getBoolean("flagSuspendDocument"));
-        JsonObject pending = doc(c.getJsonArray("pendingDocumentId").getJsonObject(0).getString("pmnPendingDocumentId"));
-        assertEquals("lab-result-pmnloosemail", pending.getJsonArray("content").getJsonObject(0).getString("type"));
+        JsonObject pending = doc(c.getJsonObject("suspendDocument").getJsonArray("id").getJsonObject(0).getString("pmnPendingDocumentId"));
+        assertEquals("Hasil Laboratorium", pending.getJsonArray("content").getJsonObject(0).getString("type"));
     }
 
     @Test
