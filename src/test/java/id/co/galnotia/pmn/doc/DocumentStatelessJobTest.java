@@ -25,7 +25,7 @@ import standin.store.DocumentStore;
 
 /**
  * The operations of DocumentStatelessJob on the bus, with the cases of stubs/data/doc.json: 900001 in care, 900002 with
- * its LOG rejected, 900003 cancelled, 900004 of an API hospital. pmnUpdateCaseStatus (009) and pmnApiUpdateStatus (004)
+ * its LOG rejected, 900003 cancelled, 900004 of an API hospital, 900005 to cancel. pmnUpdateCaseStatus (009) and pmnApiUpdateStatus (004)
  * are not in this build: the events that call them are checked up to that call.
  */
 class DocumentStatelessJobTest {
@@ -71,9 +71,10 @@ class DocumentStatelessJobTest {
                 .getBodyAsString());
     }
 
-    /** The flash messages of a type of event, newest last. */
-    private static JsonArray flashes(String type) {
-        return rows("SELECT f.* FROM `PRUTOPIA` f WHERE META(f).id LIKE \"Pmn::FlashMessage::%\" AND f.reff.type = $t ORDER BY f.created", new JsonObject().put("t", type));
+    /** The flash messages of a type of event about a case or settlement, oldest first. */
+    private static JsonArray flashes(String type, String about) {
+        return rows("SELECT f.* FROM `PRUTOPIA` f WHERE META(f).id LIKE \"Pmn::FlashMessage::%\" AND f.reff.type = $t AND f.reff.id = $id"
+                + " ORDER BY f.created", new JsonObject().put("t", type).put("id", about));
     }
 
     private static Message<?> generate(String type, JsonObject data) {
@@ -176,14 +177,14 @@ class DocumentStatelessJobTest {
     @Test
     void topUpAndLmlRequestNotifyTheHospital() {
         assertEquals("SUCCESS", code(event("event-topup-log-approved", CASE, new JsonObject())));
-        assertTrue(flashes("event-topup-log-approved").getJsonObject(0).getString("message").contains("Budi Santoso"));
+        assertTrue(flashes("event-topup-log-approved", CASE).getJsonObject(0).getString("message").contains("Budi Santoso"));
         JsonObject lml = new JsonObject().put("uniqueId", "lml-q-1").put("caseStatus", "2.1")
                 .put("content", new JsonArray().add(new JsonObject().put("question", "Riwayat penyakit?").put("answer", "")));
         assertEquals("SUCCESS", code(event("event-lml-request", CASE, new JsonObject().put("data", lml))));
         JsonArray followups = rows("SELECT f.* FROM `PRUTOPIA` f WHERE META(f).id LIKE \"Pmn::MR::Followup::%\" AND f.caseId = $c",
                 new JsonObject().put("c", CASE));
         assertEquals("lml-q-1", followups.getJsonObject(0).getJsonObject("document").getString("questions"));
-        assertEquals("LML Questions", flashes("event-lml-request").getJsonObject(0).getString("subject"));
+        assertEquals("LML Questions", flashes("event-lml-request", CASE).getJsonObject(0).getString("subject"));
     }
 
     @Test
@@ -205,7 +206,7 @@ class DocumentStatelessJobTest {
         assertEquals("SUCCESS", code(event("event-claimsettlement-paid", CASE,
                 settlement.copy().put("status", "3").put("paymentDate", "2026-02-01").put("uniqueId", "bs-1"))));
         assertEquals("bs-1", doc(SETTLEMENT).getString("billingStatementInvoice"));
-        assertEquals("Invoice INV/2026/900001 telah dibayar.", flashes("event-claimsettlement-paid").getJsonObject(0).getString("message"));
+        assertEquals("Invoice INV/2026/900001 telah dibayar.", flashes("event-claimsettlement-paid", SETTLEMENT).getJsonObject(0).getString("message"));
     }
 
     @Test
@@ -226,7 +227,7 @@ class DocumentStatelessJobTest {
         JsonArray plans = doc(CASE).getJsonArray("switchPlanData");
         assertEquals("PRUhospital & surgical", plans.getJsonObject(0).getJsonObject("rider").getString("name"));
         assertEquals("Upgrade", plans.getJsonObject(1).getString("notes"));
-        assertTrue(flashes("event-switch-plan").getJsonObject(0).getString("message").contains("ke PRUhospital Plan C"));
+        assertTrue(flashes("event-switch-plan", CASE).getJsonObject(0).getString("message").contains("ke PRUhospital Plan C"));
     }
 
     @Test
@@ -239,8 +240,8 @@ class DocumentStatelessJobTest {
 
     @Test
     void cancelRecordsTheCancellationUpToTheStatusChange() {
-        event("event-cancel", "Pmn::Case::900004", new JsonObject().put("reason", "Pasien pulang paksa").put("role", "MA"));
-        assertEquals("Pasien pulang paksa", doc("Pmn::Case::900004").getJsonObject("cancel").getString("reasonLong"));
+        event("event-cancel", "Pmn::Case::900005", new JsonObject().put("reason", "Pasien pulang paksa").put("role", "MA"));
+        assertEquals("Pasien pulang paksa", doc("Pmn::Case::900005").getJsonObject("cancel").getString("reasonLong"));
     }
 
     @Test
@@ -252,8 +253,10 @@ class DocumentStatelessJobTest {
     @Test
     void anApiHospitalsCaseReachesPmnApiUpdateStatus() {
         JsonObject settlement = new JsonObject().put("claimSettlementId", SETTLEMENT).put("status", "2");
-        // pmnApiUpdateStatus (part 004) is not in this build: the invoke answers DATA_NOT_FOUND after the data is written
-        assertEquals("DATA_NOT_FOUND", code(event("event-claimsettlement-approved", "Pmn::Case::900004", settlement)));
+        // where nothing serves pmnApiUpdateStatus (part 004 not started), its invoke answers DATA_NOT_FOUND
+        boolean served = send("pmnApiUpdateStatus", new JsonObject(), null) != null;
+        assertEquals(served ? "SUCCESS" : "DATA_NOT_FOUND", code(event("event-claimsettlement-approved", "Pmn::Case::900004", settlement)));
+        assertEquals("SUCCESS", code(event("event-claimsettlement-approved", CASE, settlement)));
     }
 
     @Test
@@ -261,7 +264,7 @@ class DocumentStatelessJobTest {
         JsonObject request = new JsonObject().put("typeFlash", "pmnFlashPulseScanQR").put("documentId", CASE)
                 .put("hospitalId", "Pru::Hospital::000001");
         assertEquals("SUCCESS", code(send("pmnFlashMessageGeneral", request, null)));
-        assertEquals("Pulse Scan QR", flashes("pmnFlashPulseScanQR").getJsonObject(0).getString("subject"));
+        assertEquals("Pulse Scan QR", flashes("pmnFlashPulseScanQR", CASE).getJsonObject(0).getString("subject"));
         assertEquals("SERVER_ERROR", code(send("pmnFlashMessageGeneral", request.copy().put("typeFlash", "other"), null)));
     }
 }
