@@ -1,7 +1,8 @@
 /*
  * Stand-in for Couchbase's N1QL query service: the subset of N1QL the code's statements use (SELECT with UNNEST, joins on
- * keys, grouping and ordering; UPDATE ... SET), run over the DocumentStore's documents. MISSING is kept apart from
- * null as in N1QL: missing fields are left out of rows, and comparisons with MISSING or null are never true.
+ * keys, grouping and ordering; UPDATE ... SET; array star a[*].f), run over the DocumentStore's documents. MISSING is
+ * kept apart from null as in N1QL: missing fields are left out of rows, and comparisons with MISSING or null are never
+ * true.
  */
 package standin.store;
 
@@ -545,6 +546,27 @@ final class N1ql {
                         throw error(t);
                     }
                     e = new Field(e, t.text());
+                } else if (op("[") && peek(1).kind() == 'o' && peek(1).text().equals("*")) {
+                    // array star: a[*].f is the array of each element's f
+                    p += 2;
+                    expectOp("]");
+                    expectOp(".");
+                    String name = next().text();
+                    Expr base = e;
+                    e = env -> {
+                        Object b = base.eval(env);
+                        if (!(b instanceof JsonArray a)) {
+                            return b == MISSING ? MISSING : null;
+                        }
+                        JsonArray out = new JsonArray();
+                        for (int i = 0; i < a.size(); i++) {
+                            Object v = field(norm(a.getValue(i)), name);
+                            if (v != MISSING) {
+                                out.add(v);
+                            }
+                        }
+                        return out;
+                    };
                 } else if (acceptOp("[")) {
                     e = new Index(e, expr());
                     expectOp("]");

@@ -11,7 +11,7 @@ import com.prudential.platform.stream.compute.StatelessFunction;
 
 import id.co.galnotia.pmn.doc.constant.DocumentConstant;
 import id.co.galnotia.pmn.doc.constant.QueryConstant;
-import id.co.galnotia.pmn.doc.dto.ContentFlashMessage;
+import id.co.galnotia.pmn.model.ContentFlashMessage;
 import id.co.galnotia.pmn.helper.DataEntityHelperPrutopia;
 import id.co.galnotia.pmn.model.notification.DocumentFlashNotification;
 import id.co.galnotia.pmn.model.notification.MetaDataInformationCase;
@@ -70,7 +70,7 @@ public class ContentFlashMessageService {
         String summary = "";
         JsonObject paramsClientDetail;
         Message<?> resultDBClientDetail;
-        paramsClientDetail = new JsonObject().put("pmnCaseMetaID", caseID);
+        paramsClientDetail = new JsonObject().put("pmnCaseMetaID", caseID).put("caseId", caseID);
 
         // do the mapping the data from query table in db...
         if ("pmnFlashPulseScanQR".equalsIgnoreCase(typeDocument)) {
