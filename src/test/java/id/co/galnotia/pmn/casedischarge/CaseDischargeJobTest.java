@@ -118,8 +118,8 @@ class CaseDischargeJobTest {
     }
 
     private static boolean tpaGot(String admissionId, int status) throws Exception {
-        return received("/save_admission").stream().anyMatch(b -> ((JsonArray) b).getJsonObject(0).getString("admissionID")
-                .equals(admissionId) && ((JsonArray) b).getJsonObject(0).getInteger("admissionStatus") == status);
+        return received("/save_admission").stream().anyMatch(b -> admissionId.equals(((JsonArray) b).getJsonObject(0)
+                .getString("admissionID")) && ((JsonArray) b).getJsonObject(0).getInteger("admissionStatus") == status);
     }
 
     @Test

@@ -60,7 +60,11 @@ class FlashJobTest {
 
     /** The numbers of the seeded messages a list request gives, in the order given. */
     private static List<String> list(String token, String request) {
-        JsonArray rows = new JsonArray(ok(send("pmnFlashMessageList", request, token)));
+        JsonObject body = new JsonObject(request);
+        if (!body.containsKey("paging")) { // other parts' messages come first: the seeded ones on one page
+            body.put("paging", new JsonObject().put("offset", "0").put("limit", "1000"));
+        }
+        JsonArray rows = new JsonArray(ok(send("pmnFlashMessageList", body.encode(), token)));
         List<String> seeded = new ArrayList<>();
         for (int i = 0; i < rows.size(); i++) {
             String id = rows.getJsonObject(i).getString("id");

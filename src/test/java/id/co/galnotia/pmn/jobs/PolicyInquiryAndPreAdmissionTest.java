@@ -24,7 +24,8 @@ import standin.store.DocumentStore;
 
 /**
  * The policy inquiry and pre-admission operations (parts 001/004) on the bus, with the seed of stubs/data/policy.json:
- * P0001 in force (life assured C0001 Budi, holder C0002 Andi), P0002 lapsed (C0001), P0003 in force (C0002).
+ * P0001 in force (life assured C0001 Budi, holder C0002 Andi), P0002 lapsed (C0001), P0003 in force (C0002), P0004 in
+ * force (C0004, no case in any part's seed: the pre-admission confirm).
  */
 class PolicyInquiryAndPreAdmissionTest {
 
@@ -154,12 +155,12 @@ class PolicyInquiryAndPreAdmissionTest {
 
     @Test
     void confirmFindAndDelete() {
-        Message<?> confirmed = confirm("P0001");
+        Message<?> confirmed = confirm("P0004");
         String token = hospitalUser();
         JsonObject saved = findPreAdmission(token, null).getJsonObject(0);
-        assertEquals("P0001", saved.getString("policyNumber"));
+        assertEquals("P0004", saved.getString("policyNumber"));
         assertEquals("PMN-RSSS01", saved.getString("tpaProviderCode"));
-        assertEquals("P0001", saved.getString("cardNumber"));
+        assertEquals("P0004", saved.getString("cardNumber"));
         if (confirmed.getStatus().getCode() == 0) {
             assertEquals(saved.getString("code"), new JsonObject(confirmed.getBodyAsString()).getString("preAdmissionId"));
         } else {
