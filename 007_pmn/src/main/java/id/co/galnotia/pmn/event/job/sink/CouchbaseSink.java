@@ -124,7 +124,7 @@ public class CouchbaseSink extends RichSinkFunction<List<CouchbaseCommand>> {
                 for(int i=0; i<arrData.size(); i++){
                     // One round trip per element: a failure midway leaves earlier elements
                     // appended, and an empty array writes nothing.
-                    docMutate.arrayAppend(path, arrData.get(i), true).execute();
+                    mBucket.mutateIn(command.getKey()).arrayAppend(path, arrData.get(i), true).execute();
                 }
             }
         }
