@@ -2,9 +2,10 @@
  * Stand-in for the outside systems of 007's billing-info stream (event.job.EventProcessor, a Flink job): a Kafka
  * broker (Kafka 2.4.1 in this JVM, on ZooKeeper's own server) holding topic billinginfo, and the key-value side of
  * Couchbase (CouchbaseMock) with the bucket the job writes, holding that bucket's documents from the seed folders.
- * Both listen on 127.0.0.1, Kafka on KAFKA_PORT and CouchbaseMock's REST port on COUCHBASE_PORT (environment; unset
- * or 0 picks a free port). start() writes their addresses to the job's settings file; main() then runs the job and
- * prints the document of each id typed on standard input.
+ * Kafka listens on 127.0.0.1:KAFKA_PORT, CouchbaseMock's REST port is COUCHBASE_PORT (environment; unset or 0 picks a
+ * free port; the mock binds it on every address, its key-value port on 127.0.0.1). start() writes their addresses to the job's settings file; main() then runs the job,
+ * prints the document of each id typed on standard input, and ends when the job ends (the broker's threads would
+ * keep the JVM alive).
  */
 package standin.outside;
 
@@ -76,7 +77,13 @@ public final class BillingInfoStream {
         }, "billinginfo-reader");
         reader.setDaemon(true);
         reader.start();
-        EventProcessor.main(args);
+        try {
+            EventProcessor.main(args);
+        } catch (Exception e) {
+            e.printStackTrace();
+            System.exit(1);
+        }
+        System.exit(0);
     }
 
     /**
