@@ -9,6 +9,8 @@ import com.prudential.platform.bus.GenericMessage;
 import com.prudential.platform.domain.Message;
 import com.prudential.platform.stream.env.Env;
 
+import id.co.galnotia.pmn.jobs.PmnJobRunner;
+import id.co.galnotia.pmn.mail.PmnMailJob;
 import id.co.galnotia.pmn.usermgmt.UserManagementJob;
 
 import io.vertx.core.json.JsonArray;
@@ -25,8 +27,8 @@ import standin.store.DocumentStore;
 
 /**
  * The operations of DocumentStatelessJob on the bus, with the cases of stubs/data/doc.json: 900001 in care, 900002 with
- * its LOG rejected, 900003 cancelled, 900004 of an API hospital, 900005 to cancel. pmnUpdateCaseStatus (009) and pmnApiUpdateStatus (004)
- * are not in this build: the events that call them are checked up to that call.
+ * its LOG rejected, 900003 cancelled, 900004 of an API hospital, 900005 to cancel; with part 009 (pmnUpdateCaseStatus)
+ * and 013 (pmnSendEmail) running.
  */
 class DocumentStatelessJobTest {
 
@@ -41,6 +43,8 @@ class DocumentStatelessJobTest {
         Objects.requireNonNull(Env.instance);
         DocumentStatelessJob.main(new String[0]);
         UserManagementJob.main(new String[0]);
+        PmnJobRunner.main(new String[0]);
+        PmnMailJob.main(new String[0]);
         token = body(send("pmnLoginUser", new JsonObject().put("email", "user@rsss.example").put("password", "User#2026"), null))
                 .getString("accessToken");
     }
@@ -158,12 +162,16 @@ class DocumentStatelessJobTest {
     }
 
     @Test
-    void logApprovedAndRejectedWriteTheLetterUpToTheStatusChange() {
+    void logApprovedMovesTheCaseAndQueuesTheMailRejectedWritesTheLetter() {
         event("event-log-approved", CASE, new JsonObject().put("data", new JsonObject().put("uniqueId", "log-1").put("letterNo", "LOG/1")));
         assertEquals("LOG/1", doc(CASE).getJsonObject("letterOfGuarantee").getString("letterNo"));
         assertFalse(doc(CASE).getBoolean("flagReopen"));
         JsonArray history = doc("Pmn::CaseHistory::900001").getJsonArray("history");
         assertTrue(history.stream().anyMatch(h -> "Inisial LOG diterima".equals(((JsonObject) h).getString("remark"))));
+        assertEquals("3.1", doc(CASE).getString("caseStatus"));
+        assertEquals("admission@rsss.example", rows("SELECT m.receiver FROM `PRUTOPIA` m WHERE META(m).id LIKE \"PmnMail::%\" "
+                + "AND m.subject = \"[Keputusan] Approve LOG - Polis P0001 - Budi Santoso\"", new JsonObject()).getJsonObject(0)
+                .getString("receiver"));
         event("event-log-rejected", CASE, new JsonObject().put("data", new JsonObject().put("uniqueId", "log-2").put("letterNo", "LOG/2")));
         assertEquals("LOG/2", doc(CASE).getJsonObject("letterOfGuarantee").getString("letterNo"));
     }
