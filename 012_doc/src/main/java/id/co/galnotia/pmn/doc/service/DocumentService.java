@@ -970,7 +970,7 @@ public class DocumentService implements Serializable {
 	         DocumentFlashNotification flashNotif = new DocumentFlashNotification();
 	         Message<?>  dbReplyContentFlashMessage = DataEntityHelperPrutopia.queryEntity(inv, QueryConstant.GET_CONTENT_FLASH_MESSAGE,
 					new JsonObject()
-				    .put("pmnCaseMetaID", caseId));
+				    .put("caseId", caseId));
 				    
 				if (!DataEntityHelperPrutopia.isNull(dbReplyContentFlashMessage)) {
 					RecipientFlashNotification flashNotifRecipient = new RecipientFlashNotification();
