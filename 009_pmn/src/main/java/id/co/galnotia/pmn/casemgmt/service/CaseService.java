@@ -268,7 +268,7 @@ public class CaseService implements Serializable {
             // true only when the matching document reference was non-null.
             reqBody.put("flag", caseInformation.getFlag())
                     .put("typeService", caseInformation.getServiceType().getFlag())
-                    .put("previous", new JsonArray(caseInformation.getPreviousDiagnoses()))
+                    .put("previous", new JsonArray(caseInformation.getPreviousDiagnoses() == null ? new ArrayList<>() : caseInformation.getPreviousDiagnoses()))
                     .put("current", new JsonArray(caseInformation.getCurrentDiagnoses()))
                     .put("lifeAssuredFlag", caseInformation.getLifeAssuredFlag())
                     .put("policyHolderFlag", caseInformation.getPolicyHolderFlag())
@@ -287,8 +287,8 @@ public class CaseService implements Serializable {
                     .put("driverFlag", caseInformation.isDriverFlag())
                     .put("passengerFlag", caseInformation.isPassengerFlag())
                     .put("accidentDriverLicense", caseInformation.isDriverLicenseFlag())
-                    .put("treatment", new JsonArray(caseInformation.getTreatments()))
-                    .put("pharmacy", new JsonArray(caseInformation.getPharmacies()))
+                    .put("treatment", new JsonArray(caseInformation.getTreatments() == null ? new ArrayList<>() : caseInformation.getTreatments()))
+                    .put("pharmacy", new JsonArray(caseInformation.getPharmacies() == null ? new ArrayList<>() : caseInformation.getPharmacies()))
                     .put("surgery", new JsonArray(caseInformation.getSurgery()))
                     .put("indicationFlag",
                             new JsonObject().put("alcohol", caseInformation.getIndication().isAlcohol())
