@@ -9,7 +9,11 @@ import com.prudential.platform.domain.Message;
 import com.prudential.platform.stream.env.Env;
 
 import id.co.galnotia.pmn.jobs.PmnJobRunner;
+import id.co.galnotia.pmn.jobs.PmnPolicyInquiryJobRunner;
 import id.co.galnotia.pmn.jobs.PmnStatefulJobRunner;
+import id.co.galnotia.pmn.security.JwtUtil;
+import id.co.galnotia.pmn.security.PrincipalUtil;
+import id.co.galnotia.pmn.security.model.Principal;
 import id.co.galnotia.pmn.usermgmt.UserManagementJob;
 import id.co.galnotia.pmn.util.DigestUtil;
 
@@ -31,11 +35,12 @@ import standin.store.DocumentStore;
 /**
  * The operations of PmnJobRunner and PmnStatefulJobRunner on the bus, with the seeded hospital user and the cases
  * of stubs/data/casemgmt.json (Pmn::Case::p15-0001 open with an LML and a pending document, -0002 open outpatient,
- * -0003 pre-booked, -0004 cancelled).
+ * -0003 pre-booked, -0004 cancelled); new cases are opened for P1510 and P1511 (Dewi, C1510).
  */
 class CaseJobTest {
 
     private static final String CASE1 = "Pmn::Case::p15-0001";
+    private static final String RSSS = "Pru::Hospital::000001";
     private static String user;
 
     @BeforeAll
@@ -44,6 +49,7 @@ class CaseJobTest {
         UserManagementJob.main(new String[0]);
         PmnJobRunner.main(new String[0]);
         PmnStatefulJobRunner.main(new String[0]);
+        PmnPolicyInquiryJobRunner.main(new String[0]);
         user = login("user@rsss.example", "User#2026");
     }
 
@@ -52,14 +58,35 @@ class CaseJobTest {
         return new JsonObject(reply.getBodyAsString()).getString("accessToken");
     }
 
-    private static Message<?> send(String op, JsonObject body, String token) {
-        return send(null, op, null, body, token);
+    /** A new session of the seeded hospital user (pmnFindPolicy allows 3 calls a session), as a user of the hospital given. */
+    private static String hospitalUser(String hospitalId) throws Exception {
+        GenericMessage<Object> m = new GenericMessage<>("token");
+        m.addProperty("token", login("user@rsss.example", "User#2026"));
+        Principal p = PrincipalUtil.tokenToPrincipal(m);
+        p.getEntity().setId(hospitalId);
+        return JwtUtil.createJWT(60000L, p.getSessionId(), p);
     }
 
-    private static Message<?> send(String endpoint, String op, String event, JsonObject body, String token) {
+    /** A new-case request as the admission form sends it. */
+    private static JsonObject newCase(String policyNo, String flag) {
+        JsonObject room = new JsonObject().put("roomClass", "Kelas 1").put("price", 750000).put("numberOfBed", 2)
+                .put("roomName", "Mawar 3").put("asPlan", true).put("roomAssignmentNote", "");
+        return new JsonObject().put("policyNo", policyNo).put("flag", flag).put("causeOfClaim", "illness")
+                .put("isStateIdSigned", true).put("isInformedConsentSigned", true).put("isBackDated", false)
+                .put("doctorCode", "D001").put("doctorName", "dr. Andi Wijaya").put("medicalRecordNo", "MR-" + policyNo)
+                .put("patient", new JsonObject().put("email", "budi@example.com").put("phone", "0812000111"))
+                .put("roomInformation", room).put("serviceType", new JsonObject().put("flag", "surgery").put("name", "Rawat Jalan - Tindakan / Bedah"));
+    }
+
+    private static Message<?> send(String op, JsonObject body, String token) {
+        return send(null, op, null, null, body, token);
+    }
+
+    private static Message<?> send(String endpoint, String op, String event, String instanceId, JsonObject body, String token) {
         GenericMessage<Object> m = new GenericMessage<>(op);
         m.setBodyAsString(body.encode());
         m.addProperty("token", token);
+        m.setInstanceId(instanceId);
         if (event != null) {
             m.setEvent(event);
         }
@@ -108,8 +135,33 @@ class CaseJobTest {
     }
 
     @Test
-    void caseCreateJetNeedsAnExistingCase() {
-        refused(send("pmnCaseCreateJet", new JsonObject().put("caseId", "Pmn::Case::none"), user), 2, "SERVER_ERROR");
+    void newCaseOpensOnceAndItsEformGoesToBpmWithTheDocuments() throws Exception {
+        JsonObject ci = new JsonObject(ok(send("pmnCaseCreate", newCase("P1510", "outpatient"), hospitalUser(RSSS)), "SUCCESS"));
+        String caseId = ci.getString("caseId");
+        assertEquals("P1510", doc("Pru::Admission::" + doc(caseId).getJsonObject("tpa").getString("submissionId")).getString("policyNumber"));
+        JsonArray omni = received("/tpa-gateway/rest/api/data_submission/omni");
+        assertEquals(caseId, omni.getJsonObject(omni.size() - 1).getString("reffId"));
+        refused(send("pmnCaseCreate", newCase("P1510", "outpatient"), hospitalUser(RSSS)), 1, "CASE_IS_OPEN");
+
+        JsonObject jet = new JsonObject().put("caseId", caseId).put("totalBilling", "2500000").put("surgery", new JsonArray())
+                .put("diagnoses", new JsonArray().add(new JsonObject().put("diagnose", "A09").put("diagnoseName", "Diare")))
+                .put("indication", new JsonObject().put("alcohol", false)).put("documentFlag", new JsonObject().put("21010102", true));
+        refused(send("pmnCaseCreateJet", jet, hospitalUser(RSSS)), 5, "MANDATORY_DOCUMENTS_NOT_COMPLETE");
+        JsonObject uploaded = new JsonObject().put("informConsent", new JsonObject().put("informConsentTtd", "doc-ic-1510"))
+                .put("stateId", "doc-ktp-1510").put("rma", "doc-rma-1510").put("outpatientControlLetter", "doc-kontrol-1510");
+        send("updateEntityAlt", new JsonObject().put("bucket", "PRUTOPIA").put("entityId", caseId).put("content",
+                new JsonObject().put("document", uploaded)), null);
+        ok(send("pmnCaseCreateJet", jet, hospitalUser(RSSS)), "SUCCESS");
+        assertTrue(doc(caseId).getBoolean("eformSubmit"));
+        JsonArray bpm = received("/pmn-bpmintf/rest/api/createOpenCase");
+        assertEquals("surgery", bpm.getJsonObject(bpm.size() - 1).getString("typeService"));
+    }
+
+    @Test
+    void newCaseNeedsAHospitalTpaThatServesIt() throws Exception {
+        // RS Harapan Bunda's one TPA is SOS (no outpatients); RS Kasih Ibu's, ADM, serves no HA claim (P1510's)
+        refused(send("pmnCaseCreate", newCase("P1510", "outpatient"), hospitalUser("Pru::Hospital::000015")), 1, "TPA_NOT_SUPPORT_OUTPATIENT");
+        refused(send("pmnCaseCreate", newCase("P1510", "inpatient"), hospitalUser("Pru::Hospital::000016")), 1, "HOSPITAL_NOT_SUPPORT_TPA");
     }
 
     @Test
@@ -248,9 +300,21 @@ class CaseJobTest {
     }
 
     @Test
+    void workflowCreatesACaseThenSetsItsRoom() throws Exception {
+        String token = hospitalUser(RSSS);
+        Message<?> created = send("PMN_CaseJob_Stateful", "pmnCaseCreate", "pmnCaseCreateEvent", null, newCase("P1511", "inpatient"), token);
+        String caseId = new JsonObject(ok(created, "SUCCESS")).getString("caseId");
+        String instanceId = ((GenericMessage<?>) created).getInstanceId();
+        assertEquals(instanceId, doc(caseId).getString("workflowId"));
+        JsonObject room = new JsonObject().put("caseId", caseId).put("roomInformation", new JsonObject().put("roomClass", "VIP").put("roomName", "Anggrek 1"));
+        assertEquals(0, send("PMN_CaseJob_Stateful", "pmnRoomBoard", "pmnRoomBoardEvent", instanceId, room, token).getStatus().getCode());
+        assertEquals("Anggrek 1", doc(caseId).getJsonObject("roomInformation").getString("roomName"));
+    }
+
+    @Test
     void workflowRefusesAnEventItsStateDoesNotTake() {
         JsonObject room = new JsonObject().put("caseId", CASE1).put("roomInformation", new JsonObject().put("roomClass", "VIP"));
-        Message<?> reply = send("PMN_CaseJob_Stateful", "pmnRoomBoard", "pmnRoomBoardEvent", room, user);
+        Message<?> reply = send("PMN_CaseJob_Stateful", "pmnRoomBoard", "pmnRoomBoardEvent", null, room, user);
         assertEquals(100, reply.getStatus().getCode());
         assertEquals("Invalid event: pmnRoomBoardEvent", reply.getStatus().getMessage());
     }
