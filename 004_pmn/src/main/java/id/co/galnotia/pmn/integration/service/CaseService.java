@@ -29,7 +29,7 @@ import id.co.galnotia.pmn.model.pmncase.CaseHnwiInformation;
 import id.co.galnotia.pmn.model.pmncase.CaseInformation;
 import id.co.galnotia.pmn.model.pmncase.CaseInformationPolicyRider;
 import id.co.galnotia.pmn.model.pmnconfig.HSToPMN;
-import id.co.galnotia.pmn.policy.exception.TPADetailNotFound;
+import id.co.galnotia.pmn.prebooking.exception.TPADetailNotFound;
 import id.co.galnotia.pmn.util.HttpUtil;
 import id.co.galnotia.pmn.util.TimeUtil;
 
