@@ -55,7 +55,7 @@ public class CaseService implements Serializable {
 
     private final Logger log = LoggerFactory.getLogger(CaseService.class);
 
-    private static final HttpUtil mHttpUtil = HttpUtil.getInstance();
+    protected static final HttpUtil mHttpUtil = HttpUtil.getInstance();
 
     private static final String BPM_URL = System.getenv("BPM_URL");
 
@@ -145,17 +145,8 @@ public class CaseService implements Serializable {
         }
     }
 
-    @NonBlocking
-    public boolean hitBpmCaseCreated(Context si, CaseInformation caseInformation, Hospital hospital, boolean isJet)
-            throws Exception {
-
-        String urlName = "createOpenCase";
-        HttpUtil.Request lRequest = new HttpUtil.Request();
-
-
-        lRequest.setUrl(BPM_URL == null ? "http://bpm.example/pmn-bpmintf/rest/api/createOpenCase" : (BPM_URL + "/" + "createOpenCase"));
-        log.info("----BPM URL---- {}", lRequest.getUrl());
-
+    /** The createOpenCase body every case sends to BPM; the e-form (jet) request adds its fields to it. */
+    protected JsonObject caseCreatedBody(CaseInformation caseInformation, Hospital hospital) {
         String plan;
         // planCode is appended only when it is non-null and non-empty: plan "A" with code "1"
         // gives "A1", and plan "A" with code "" gives "A".
@@ -279,6 +270,13 @@ public class CaseService implements Serializable {
         if (caseInformation.getPchc() != null && caseInformation.getPchc().size() > 0) {
             reqBody.put("pchc", (new JsonArray(caseInformation.getPchc())));
         }
+        return reqBody;
+    }
+
+    @NonBlocking
+    public boolean hitBpmCaseCreated(Context si, CaseInformation caseInformation, Hospital hospital, boolean isJet)
+            throws Exception {
+        JsonObject reqBody = caseCreatedBody(caseInformation, hospital);
 
         // Document checks and the extended fields apply only to jet requests; a non-jet request
         // sends just the base body. If the document object is null, every flag stays false, so any
@@ -406,6 +404,14 @@ public class CaseService implements Serializable {
                                     .put("providerApprovalDept", caseInformation.getProviderApprovalDept())
                                     .put("providerApprovalDate", caseInformation.getProviderApprovalDate());
         }
+        return postCaseCreated(si, caseInformation, reqBody);
+    }
+
+    /** The createOpenCase request to BPM with this body. */
+    protected HttpUtil.Request caseCreatedRequest(JsonObject reqBody) {
+        HttpUtil.Request lRequest = new HttpUtil.Request();
+        lRequest.setUrl(BPM_URL == null ? "http://bpm.example/pmn-bpmintf/rest/api/createOpenCase" : (BPM_URL + "/" + "createOpenCase"));
+        log.info("----BPM URL---- {}", lRequest.getUrl());
         log.info("reqBody:{}",Json.encode(reqBody));
 
         // The body is encoded once. The same string is re-sent on every attempt and is also the
@@ -414,6 +420,13 @@ public class CaseService implements Serializable {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-type", "application/json");
         lRequest.setHeaders(headers);
+        return lRequest;
+    }
+
+    /** Posts the case to BPM; after three failed tries it keeps the request for a retry, with a notification. */
+    protected boolean postCaseCreated(Context si, CaseInformation caseInformation, JsonObject reqBody) throws Exception {
+        String urlName = "createOpenCase";
+        HttpUtil.Request lRequest = caseCreatedRequest(reqBody);
 
         log.info("---Hit BPM " + urlName + " Request --- URL: {} body: {}  header: {}", lRequest.getUrl(),
                 lRequest.getBody(), lRequest.getHeaders());

@@ -3,11 +3,11 @@ package id.co.galnotia.pmn.casemgmt.operation;
 import com.prudential.platform.domain.Message;
 import com.prudential.platform.stream.compute.StatelessFunction;
 
-import id.co.galnotia.pmn.casemgmt.constant.CustomStatus;
 import id.co.galnotia.pmn.casemgmt.constant.SecurityConstant;
 import id.co.galnotia.pmn.casemgmt.service.CaseCancelService;
 import id.co.galnotia.pmn.constant.GeneralStatus;
 import id.co.galnotia.pmn.exception.CustomException;
+import id.co.galnotia.pmn.integration.constant.CustomStatus;
 import id.co.galnotia.pmn.model.pmncase.CaseCancelReq;
 import id.co.galnotia.pmn.model.pmncase.ReasonCancelReq;
 import id.co.galnotia.pmn.operation.StatelessMessageHandler;

@@ -4,15 +4,15 @@ import com.prudential.platform.domain.Message;
 import com.prudential.platform.stream.compute.NonBlocking;
 import com.prudential.platform.stream.compute.StatelessFunction;
 
-import id.co.galnotia.pmn.casemgmt.constant.CustomStatus;
 import id.co.galnotia.pmn.casemgmt.constant.QueryConstant;
 import id.co.galnotia.pmn.casemgmt.constant.SecurityConstant;
-import id.co.galnotia.pmn.casemgmt.exception.HospitalNotAssociated;
 import id.co.galnotia.pmn.casemgmt.service.CaseService;
 import id.co.galnotia.pmn.constant.GeneralStatus;
 import id.co.galnotia.pmn.exception.ClientTokenException;
 import id.co.galnotia.pmn.exception.CustomException;
 import id.co.galnotia.pmn.helper.DataEntityHelperPrutopia;
+import id.co.galnotia.pmn.integration.constant.CustomStatus;
+import id.co.galnotia.pmn.integration.exception.HospitalNotAssociated;
 import id.co.galnotia.pmn.model.admission.Hospital;
 import id.co.galnotia.pmn.model.pmncase.CaseCreateRequestJet;
 import id.co.galnotia.pmn.model.pmncase.CaseInformation;

@@ -5,14 +5,14 @@ import com.prudential.platform.stream.compute.NonBlocking;
 import com.prudential.platform.stream.compute.workflow.SimpleWorkflow;
 
 import id.co.galnotia.pmn.admission.service.AdmissionService;
-import id.co.galnotia.pmn.casemgmt.constant.CustomStatus;
 import id.co.galnotia.pmn.casemgmt.constant.SecurityConstant;
-import id.co.galnotia.pmn.casemgmt.exception.HospitalNotSupportTPAException;
 import id.co.galnotia.pmn.casemgmt.service.CaseService;
 import id.co.galnotia.pmn.constant.GeneralStatus;
 import id.co.galnotia.pmn.exception.ClientTokenException;
 import id.co.galnotia.pmn.exception.CustomException;
 import id.co.galnotia.pmn.helper.DataEntityHelperPrutopia;
+import id.co.galnotia.pmn.integration.constant.CustomStatus;
+import id.co.galnotia.pmn.integration.exception.HospitalNotSupportTPAException;
 import id.co.galnotia.pmn.model.admission.Admission;
 import id.co.galnotia.pmn.model.admission.GetAdmissionReqDTO;
 import id.co.galnotia.pmn.model.pmncase.AssociatedTPA;

@@ -5,11 +5,11 @@ import com.prudential.platform.stream.compute.NonBlocking;
 import com.prudential.platform.stream.compute.StatelessFunction;
 
 import id.co.galnotia.pmn.casemgmt.constant.SecurityConstant;
-import id.co.galnotia.pmn.casemgmt.exception.ServiceTypeNotFound;
 import id.co.galnotia.pmn.casemgmt.service.ProductTypeService;
 import id.co.galnotia.pmn.constant.GeneralStatus;
 import id.co.galnotia.pmn.exception.ClientTokenException;
 import id.co.galnotia.pmn.exception.CustomException;
+import id.co.galnotia.pmn.integration.exception.ServiceTypeNotFound;
 import id.co.galnotia.pmn.model.pmncase.casecreate.ServiceTypeRequest;
 import id.co.galnotia.pmn.operation.StatelessMessageHandler;
 import id.co.galnotia.pmn.util.ResponseUtil;

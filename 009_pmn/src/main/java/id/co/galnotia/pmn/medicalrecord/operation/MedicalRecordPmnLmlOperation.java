@@ -3,10 +3,10 @@ package id.co.galnotia.pmn.medicalrecord.operation;
 import com.prudential.platform.domain.Message;
 import com.prudential.platform.stream.compute.StatelessFunction;
 
-import id.co.galnotia.pmn.casemgmt.constant.CustomStatus;
 import id.co.galnotia.pmn.casemgmt.constant.SecurityConstant;
 import id.co.galnotia.pmn.constant.GeneralStatus;
 import id.co.galnotia.pmn.exception.CustomException;
+import id.co.galnotia.pmn.integration.constant.CustomStatus;
 import id.co.galnotia.pmn.medicalrecord.service.MedicalRecordLmlService;
 import id.co.galnotia.pmn.model.pmncase.medicalrecord.PmnLmlAnswerDTO;
 import id.co.galnotia.pmn.model.pmncase.medicalrecord.PmnLmlFindReqDTO;
