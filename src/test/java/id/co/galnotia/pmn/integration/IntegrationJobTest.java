@@ -126,27 +126,27 @@ class IntegrationJobTest {
 
     @Test
     void registrationChecksTheHospitalTheFieldsAndTheServiceType() {
-        JsonObject unknownHospital = registration("p12-reg-0", "P0001", "100").put("hospitalCode", "Pru::Hospital::999999");
+        JsonObject unknownHospital = registration("p12-reg-0", "P1205", "100").put("hospitalCode", "Pru::Hospital::999999");
         refused(call("pmnApiSubmitRegistration", unknownHospital), "HOSPITAL_NOT_REGISTERED_IN_PMN");
         String missing = refused(call("pmnApiSubmitRegistration", new JsonObject().put("hospitalCode", HOSPITAL)
                 .put("flag", "inpatient")), MANDATORY);
         assertTrue(missing.contains("\"roomAssignmentNote\",\"causeOfClaim\""), missing);
-        JsonObject xray = registration("p12-reg-0", "P0001", "100").put("typeOfService", "xray");
+        JsonObject xray = registration("p12-reg-0", "P1205", "100").put("typeOfService", "xray");
         refused(call("pmnApiSubmitRegistration", xray), "SERVICE_TYPE_NOT_FOUND");
     }
 
     @Test
     void registrationCreatesTheCaseRefusesASecondOneAndUpdatesItAfterACancel() throws Exception {
         assumeTrue(policyRunner, "needs pmnFindPolicy");
-        String booking = ok(call("pmnApiSubmitRegistration", registration("p12-reg-1", "P0001", "100"))).getString("bookingCode");
+        String booking = ok(call("pmnApiSubmitRegistration", registration("p12-reg-1", "P1205", "100"))).getString("bookingCode");
         assertEquals(booking, doc("Pmn::Case::p12-reg-1").getJsonObject("tpa").getString("submissionId"));
         assertNotNull(doc("Pru::Admission::" + booking));
         JsonArray omni = received("/tpa-gateway/rest/api/data_submission/omni");
         assertEquals("Pmn::Case::p12-reg-1", omni.getJsonObject(omni.size() - 1).getString("reffId"));
-        refused(call("pmnApiSubmitRegistration", registration("p12-reg-2", "P0001", "100")), "CASE_IS_OPEN");
+        refused(call("pmnApiSubmitRegistration", registration("p12-reg-2", "P1205", "100")), "CASE_IS_OPEN");
 
         ok(call("pmnApiCancelRegistration", cancel(booking)));
-        String rebooked = ok(call("pmnApiSubmitRegistration", registration("p12-reg-1", "P0001", "101"))).getString("bookingCode");
+        String rebooked = ok(call("pmnApiSubmitRegistration", registration("p12-reg-1", "P1205", "101"))).getString("bookingCode");
         JsonObject updated = doc("Pmn::Case::p12-reg-1");
         assertEquals("1.1", updated.getString("caseStatus"));
         assertEquals(rebooked, updated.getJsonObject("tpa").getString("submissionId"));
@@ -159,7 +159,7 @@ class IntegrationJobTest {
         JsonObject key = new JsonObject().put("bucket", "PRUTOPIA").put("entityId", "Pru::TPA::PMN");
         send("updateEntityAlt", key.copy().put("content", new JsonObject().put("apiKey", "not-the-key")), null);
         try {
-            refused(call("pmnApiSubmitRegistration", registration("p12-reg-3", "P0003", "100")), "TPA_UNREACHABLE");
+            refused(call("pmnApiSubmitRegistration", registration("p12-reg-3", "P1205", "100")), "TPA_UNREACHABLE");
             assertNull(doc("Pmn::Case::p12-reg-3"));
         } finally {
             send("updateEntityAlt", key.put("content", new JsonObject().put("apiKey", "standin-tpa-key-pmn")), null);
