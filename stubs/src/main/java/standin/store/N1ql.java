@@ -1,6 +1,6 @@
 /*
  * Stand-in for Couchbase's N1QL query service: the subset of N1QL the code's statements use (SELECT with UNNEST, joins on
- * keys, grouping and ordering; UPDATE ... SET; array star a[*].f), run over the DocumentStore's documents. MISSING is
+ * keys or on a condition, grouping and ordering; UPDATE ... SET; array star a[*].f), run over the DocumentStore's documents. MISSING is
  * kept apart from null as in N1QL: missing fields are left out of rows, and comparisons with MISSING or null are never
  * true.
  */
@@ -190,8 +190,8 @@ final class N1ql {
     private record Keyspace(String bucket, String alias) {
     }
 
-    /** A join on keys, or an UNNEST of the array onKeys (keyspace with no bucket, the element's alias). */
-    private record Join(Keyspace keyspace, boolean left, Expr onKeys) {
+    /** A join on keys, or on a condition (on), or an UNNEST of the array onKeys (keyspace with no bucket, the element's alias). */
+    private record Join(Keyspace keyspace, boolean left, Expr onKeys, Expr on) {
     }
 
     /** A result term: expr [AS alias], expr.* (star with expr) or * (star without expr). */
@@ -279,14 +279,15 @@ final class N1ql {
                     if (acceptKw("UNNEST")) {
                         Expr array = expr();
                         String alias = alias();
-                        s.joins.add(new Join(new Keyspace(null, alias == null ? implicitName(array) : alias), left, array));
+                        s.joins.add(new Join(new Keyspace(null, alias == null ? implicitName(array) : alias), left, array, null));
                         continue;
                     }
                     expectKw("JOIN");
                     Keyspace joined = keyspace();
                     expectKw("ON");
-                    expectKw("KEYS");
-                    s.joins.add(new Join(joined, left, expr()));
+                    boolean onKeys = acceptKw("KEYS");
+                    Expr on = expr();
+                    s.joins.add(new Join(joined, left, onKeys ? on : null, onKeys ? null : on));
                 }
             }
             if (acceptKw("WHERE")) {
@@ -385,8 +386,8 @@ final class N1ql {
         private Expr path() {
             Expr e = postfix();
             Expr root = e;
-            while (root instanceof Field f) {
-                root = f.base();
+            while (root instanceof Field || root instanceof Index) {
+                root = root instanceof Field f ? f.base() : ((Index) root).base();
             }
             if (!(root instanceof Ident)) {
                 throw new QueryException("a field path is expected before " + describe(peek()));
@@ -920,6 +921,14 @@ final class N1ql {
                     continue;
                 }
                 Map<String, JsonObject> found = documents(join.keyspace().bucket(), join.onKeys(), row);
+                if (join.on() != null) { // an ANSI join: the documents of the bucket that meet the condition
+                    found.entrySet().removeIf(doc -> {
+                        Env e = row.copy();
+                        e.vars.put(join.keyspace().alias(), doc.getValue());
+                        e.keys.put(join.keyspace().alias(), doc.getKey());
+                        return !isTrue(join.on().eval(e));
+                    });
+                }
                 for (Map.Entry<String, JsonObject> doc : found.entrySet()) {
                     Env e = row.copy();
                     e.vars.put(join.keyspace().alias(), doc.getValue());
@@ -1047,7 +1056,7 @@ final class N1ql {
             List<Object> values = new ArrayList<>();
             u.sets.forEach(set -> values.add(set.value().eval(e)));
             for (int i = 0; i < u.sets.size(); i++) {
-                assign(doc.getValue(), segments(u.sets.get(i).path(), u.target.alias()), values.get(i));
+                assign(doc.getValue(), segments(u.sets.get(i).path(), u.target.alias(), e), values.get(i));
             }
             if (u.returning != null) {
                 Object row = project(u.returning, e);
@@ -1059,13 +1068,13 @@ final class N1ql {
         return out;
     }
 
-    /** The field names of a SET path below the document (the alias stripped). */
-    private static List<String> segments(Expr path, String alias) {
-        List<String> out = new ArrayList<>();
+    /** The field names (and array positions, a[i]) of a SET path below the document (the alias stripped). */
+    private static List<Object> segments(Expr path, String alias, Env env) {
+        List<Object> out = new ArrayList<>();
         Expr e = path;
-        while (e instanceof Field f) {
-            out.add(0, f.name());
-            e = f.base();
+        while (e instanceof Field || e instanceof Index) {
+            out.add(0, e instanceof Field f ? f.name() : ((Number) ((Index) e).index().eval(env)).intValue());
+            e = e instanceof Field f ? f.base() : ((Index) e).base();
         }
         String root = ((Ident) e).name();
         if (!root.equals(alias)) {
@@ -1077,18 +1086,35 @@ final class N1ql {
         return out;
     }
 
-    private static void assign(JsonObject doc, List<String> path, Object value) {
-        JsonObject at = doc;
-        for (String field : path.subList(0, path.size() - 1)) {
-            if (!(at.getValue(field) instanceof JsonObject)) {
-                at.put(field, new JsonObject());
+    private static void assign(JsonObject doc, List<Object> path, Object value) {
+        Object at = doc;
+        for (int n = 0; n < path.size(); n++) {
+            boolean last = n == path.size() - 1;
+            if (path.get(n) instanceof Integer position) {
+                int i = at instanceof JsonArray a ? (position < 0 ? a.size() + position : position) : -1;
+                if (i < 0 || i >= ((JsonArray) at).size()) {
+                    return; // no array there, or a position outside it: nothing is set
+                }
+                if (last) {
+                    ((JsonArray) at).getList().set(i, copy(value));
+                }
+                at = ((JsonArray) at).getValue(i);
+                continue;
             }
-            at = at.getJsonObject(field);
-        }
-        if (value == MISSING) {
-            at.remove(path.get(path.size() - 1));
-        } else {
-            at.put(path.get(path.size() - 1), copy(value));
+            if (!(at instanceof JsonObject o)) {
+                return;
+            }
+            String field = (String) path.get(n);
+            if (last && value == MISSING) {
+                o.remove(field);
+            } else if (last) {
+                o.put(field, copy(value));
+            } else {
+                if (!(o.getValue(field) instanceof JsonObject || o.getValue(field) instanceof JsonArray && path.get(n + 1) instanceof Integer)) {
+                    o.put(field, new JsonObject());
+                }
+                at = o.getValue(field);
+            }
         }
     }
 
