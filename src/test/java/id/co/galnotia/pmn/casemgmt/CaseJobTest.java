@@ -1,5 +1,6 @@
 package id.co.galnotia.pmn.casemgmt;
 
+import static id.co.galnotia.pmn.BusCalls.received;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -16,10 +17,6 @@ import id.co.galnotia.pmn.util.DigestUtil;
 import io.vertx.core.json.JsonArray;
 import io.vertx.core.json.JsonObject;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.Objects;
 
@@ -80,17 +77,6 @@ class CaseJobTest {
 
     private static JsonObject doc(String id) {
         return DocumentStore.get("PRUTOPIA", id);
-    }
-
-    /** The requests the outside stand-ins received on the given path, oldest first. */
-    private static JsonArray received(String path) throws Exception {
-        String url = "http://127.0.0.1:" + System.getenv("PLATFORM_PORT") + "/standin/requests";
-        String all = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(),
-                HttpResponse.BodyHandlers.ofString()).body();
-        JsonArray found = new JsonArray();
-        new JsonArray(all).stream().map(JsonObject.class::cast).filter(r -> path.equals(r.getString("path")))
-                .forEach(r -> found.add(r.getValue("body")));
-        return found;
     }
 
     @Test

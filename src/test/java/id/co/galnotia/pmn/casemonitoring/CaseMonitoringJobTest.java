@@ -1,5 +1,6 @@
 package id.co.galnotia.pmn.casemonitoring;
 
+import static id.co.galnotia.pmn.BusCalls.received;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -9,6 +10,7 @@ import com.prudential.platform.domain.Message;
 import com.prudential.platform.stream.env.Env;
 
 import id.co.galnotia.pmn.casemonitoring.service.InterimBillService;
+import id.co.galnotia.pmn.doc.DocumentStatelessJob;
 import id.co.galnotia.pmn.jobs.PmnCaseMonitoringJobRunner;
 import id.co.galnotia.pmn.usermgmt.UserManagementJob;
 
@@ -41,6 +43,7 @@ class CaseMonitoringJobTest {
         Objects.requireNonNull(Env.instance);
         UserManagementJob.main(new String[0]);
         PmnCaseMonitoringJobRunner.main(new String[0]);
+        DocumentStatelessJob.main(new String[0]);
         user = login("pmnLoginUser", "user@rsss.example", "User#2026");
     }
 
@@ -173,6 +176,32 @@ class CaseMonitoringJobTest {
     }
 
     @Test
+    void topUpLogWithDataIsPrintedByPart012AndSentToBpm() throws Exception {
+        JsonObject no = new JsonObject().put("odc", false).put("elektif", false).put("cito", false);
+        JsonObject data = new JsonObject().put("notes", "tambah hari")
+                .put("medicalInformation", new JsonObject().put("exist", true).put("diagnosis",
+                        new JsonArray().add(new JsonObject().put("name", "A91-Demam berdarah").put("date", "2026-01-04"))))
+                .put("approvalAction", new JsonObject().put("typeOfSurgery", no).put("anesthesia",
+                        new JsonObject().put("local", false).put("general", false).put("spinal", false)))
+                .put("limit", new JsonObject().put("exist", true).put("estimatedCost", "9000000").put("estimatedLos", "4"));
+        JsonObject request = new JsonObject().put("caseId", CASE2).put("admissionId", "ADM-CM-0002").put("priorApprovalNo", "PA-CM-0002")
+                .put("flag", false).put("data", data);
+        String id = ((JsonObject) reply(send("pmnCreateTopupLog", request, user), 0, "SUCCESS_CREATE")).getString("topupLogId");
+
+        JsonObject printed = received("/doc-service/generate").stream().map(JsonObject.class::cast)
+                .filter(b -> "topup-log-electronic-pmnloosemail".equals(b.getString("type")) && b.encode().contains(CASE2)).findFirst().orElseThrow();
+        assertEquals("Siti Rahma", printed.getJsonObject("data").getJsonObject("patientInformation").getString("patientName"));
+        assertEquals("A91", printed.getJsonObject("data").getJsonObject("medicalInformation").getJsonArray("diagnoseList").getJsonObject(0)
+                .getString("icdX"));
+        JsonObject bpm = received("/pmn-bpmintf/rest/api/requestTopUpLog").stream().map(JsonObject.class::cast)
+                .filter(b -> CASE2.equals(b.getString("caseId"))).findFirst().orElseThrow();
+        assertEquals("Siti Rahma", bpm.getJsonObject("data").getJsonArray("limit").getJsonObject(0).getString("lifeAssuredName"));
+        JsonObject detail = (JsonObject) reply(send("pmnRequestTopupLogDetail", new JsonObject().put("caseId", CASE2), user), 0, "SUCCESS_CREATE");
+        assertEquals(id, detail.getString("topupLogId"));
+        assertEquals("9000000", detail.getJsonObject("data").getJsonObject("limit").getString("estimatedCost"));
+    }
+
+    @Test
     void interimBillMayBeRequestedFromTheFifthDayAndAfterARelease() {
         JsonObject early = new JsonObject().put("caseId", CASE1).put("days", 3);
         assertEquals(false, ((JsonObject) reply(send("pmnInterimBillHistory", early, user), 0, "SUCCESS")).getBoolean("interimBillFlag"));
@@ -190,6 +219,14 @@ class CaseMonitoringJobTest {
         assertFalse(pending.getBoolean("interimBillFlag"));
         assertEquals("3000000", pending.getJsonArray("history").getJsonObject(1).getString("costSubmitted"));
         assertEquals("Perhitungan Sementara", doc("Pmn::CaseHistory::cm-0002").getJsonArray("history").getJsonObject(0).getString("activity"));
+
+        // the insurer's release comes back through part 012 (event-release-interim-bill) and completes the pending entry
+        JsonObject bill = new JsonObject().put("costSubmitted", "3000000").put("costApproved", "2500000").put("costDecline", "500000");
+        reply(send("pmnEventGenerated", new JsonObject().put("type", "event-release-interim-bill").put("caseId", CASE2).put("data",
+                new JsonObject().put("uniqueId", "ib-cm-0002").put("letterDate", "2026-01-09 10:00:00").put("interimBill", bill)), null), 0, "SUCCESS");
+        JsonObject released2 = ((JsonObject) reply(send("pmnInterimBillHistory", new JsonObject().put("caseId", CASE2), user), 0, "SUCCESS"))
+                .getJsonArray("history").getJsonObject(1);
+        assertEquals("2500000", released2.getString("costApproved"));
     }
 
     private static JsonObject interimBill(String caseId) {

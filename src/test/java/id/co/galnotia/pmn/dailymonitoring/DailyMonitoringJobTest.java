@@ -2,6 +2,7 @@ package id.co.galnotia.pmn.dailymonitoring;
 
 import static id.co.galnotia.pmn.BusCalls.login;
 import static id.co.galnotia.pmn.BusCalls.query;
+import static id.co.galnotia.pmn.BusCalls.received;
 import static id.co.galnotia.pmn.BusCalls.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -11,6 +12,7 @@ import com.prudential.platform.domain.Message;
 import com.prudential.platform.stream.env.Env;
 
 import id.co.galnotia.pmn.dailymonitoring.service.DailyMonitoringService;
+import id.co.galnotia.pmn.doc.DocumentStatelessJob;
 import id.co.galnotia.pmn.jobs.PmnDailyMonitoringJobRunner;
 import id.co.galnotia.pmn.usermgmt.UserManagementJob;
 
@@ -18,10 +20,6 @@ import io.vertx.core.json.JsonArray;
 import io.vertx.core.json.JsonObject;
 
 import java.lang.reflect.Field;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse.BodyHandlers;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
@@ -47,6 +45,7 @@ class DailyMonitoringJobTest {
         Objects.requireNonNull(Env.instance);
         UserManagementJob.main(new String[0]);
         PmnDailyMonitoringJobRunner.main(new String[0]);
+        DocumentStatelessJob.main(new String[0]);
         user = login("user@rsss.example", "User#2026");
     }
 
@@ -86,20 +85,17 @@ class DailyMonitoringJobTest {
     }
 
     private static Message<?> submit(String caseId, int day, String notes) {
-        JsonObject form = new JsonObject().put("caseId", caseId).put("admissionId", "A").put("monitoringDay", day)
+        return send("pmnSubmitDaily", form(caseId, day, notes), user);
+    }
+
+    private static JsonObject form(String caseId, int day, String notes) {
+        return new JsonObject().put("caseId", caseId).put("admissionId", "A").put("monitoringDay", day)
                 .put("monitoringDate", "2026-12-0" + day).put("totalDay", 3).put("uploadFlag", false).put("formFlag", false)
                 .put("patientInformation", new JsonObject().put("name", "x"))
                 .put("roomInformation", new JsonObject().put("name", "Melati 3").put("class", "VIP"))
                 .put("diagnose", new JsonObject().put("diagnose", "Demam")).put("physicalExamination", new JsonObject().put("k/u", "Baik"))
                 .put("medicalTreatment", new JsonArray()).put("therapy", new JsonArray().add(new JsonObject().put("name", "Paracetamol")
                         .put("dosis", "3x1"))).put("notes", notes);
-        return send("pmnSubmitDaily", form, user);
-    }
-
-    /** What the outside stand-ins received over HTTP (GET /standin/requests). */
-    private static JsonArray bpmReceived() throws Exception {
-        HttpRequest get = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + HttpListener.port() + "/standin/requests")).build();
-        return new JsonArray(HttpClient.newHttpClient().send(get, BodyHandlers.ofString()).body());
     }
 
     private static JsonObject read(String caseId, int day) {
@@ -140,8 +136,21 @@ class DailyMonitoringJobTest {
         assertEquals(2, days.size());
         assertEquals("pertama diubah", days.getJsonObject(0).getString("notes"));
         assertEquals("user@rsss.example", days.getJsonObject(1).getString("createdBy"));
-        assertEquals(3, bpmReceived().stream().filter(r -> "/pmn-ui/rest/api/dailyMonitoring".equals(((JsonObject) r).getString("path"))
-                && id.equals(((JsonObject) r).getJsonObject("body").getString("dailyMonitoringId"))).count());
+        assertEquals(3, received("/pmn-ui/rest/api/dailyMonitoring").stream()
+                .filter(b -> id.equals(((JsonObject) b).getString("dailyMonitoringId"))).count());
+    }
+
+    @Test
+    void aFormFlagPrintsTheDayThroughPart012() throws Exception {
+        String caseId = inpatient("Uji Cetak Harian", false, 0);
+        ok(send("pmnSubmitDaily", form(caseId, 1, "dicetak").put("formFlag", true), user));
+        JsonObject printed = received("/doc-service/generate").stream().map(JsonObject.class::cast)
+                .filter(b -> b.encode().contains(caseId)).findFirst().orElseThrow();
+        assertEquals("daily-monitoring-form-pmnloosemail", printed.getString("type"));
+        JsonObject data = printed.getJsonObject("data");
+        assertEquals("Uji Cetak Harian", data.getJsonObject("patientIdentity").getString("name"));
+        assertEquals("Baik", data.getJsonObject("medicalInformation").getString("ku"));
+        assertEquals("dicetak", data.getJsonObject("additionalInformation").getString("notes"));
     }
 
     @Test

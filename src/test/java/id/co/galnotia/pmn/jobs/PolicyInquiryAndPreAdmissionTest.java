@@ -1,6 +1,7 @@
 package id.co.galnotia.pmn.jobs;
 
 import static id.co.galnotia.pmn.BusCalls.login;
+import static id.co.galnotia.pmn.BusCalls.query;
 import static id.co.galnotia.pmn.BusCalls.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -10,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.prudential.platform.domain.Message;
 import com.prudential.platform.stream.env.Env;
 
+import id.co.galnotia.pmn.doc.DocumentStatelessJob;
 import id.co.galnotia.pmn.usermgmt.UserManagementJob;
 
 import io.vertx.core.json.JsonArray;
@@ -37,6 +39,7 @@ class PolicyInquiryAndPreAdmissionTest {
         UserManagementJob.main(new String[0]);
         PmnPolicyInquiryJobRunner.main(new String[0]);
         PreAdmissionStlsJobRunner.main(new String[0]);
+        DocumentStatelessJob.main(new String[0]);
         // the seed leaves the CU API layer off; here it goes to the stand-in on this run's port
         send("updateEntityAlt", new JsonObject().put("bucket", "PRUTOPIA").put("entityId", CU_CONFIG).put("content",
                 new JsonObject().put("active", true).put("url", "http://127.0.0.1:" + System.getenv("PLATFORM_PORT") + "/cu-api-layer")),
@@ -161,12 +164,12 @@ class PolicyInquiryAndPreAdmissionTest {
         assertEquals("P0004", saved.getString("policyNumber"));
         assertEquals("PMN-RSSS01", saved.getString("tpaProviderCode"));
         assertEquals("P0004", saved.getString("cardNumber"));
-        if (confirmed.getStatus().getCode() == 0) {
-            assertEquals(saved.getString("code"), new JsonObject(confirmed.getBodyAsString()).getString("preAdmissionId"));
-        } else {
-            // the hospital is notified through pmnFlashMessageGeneral (part 012); without it the write stands
-            assertEquals("DATA_NOT_FOUND", confirmed.getStatus().getShortCode());
-        }
+        assertEquals(saved.getString("code"), new JsonObject(ok(confirmed)).getString("preAdmissionId"));
+        // part 012 tells the hospital through a flash message on the pre-admission
+        JsonObject flash = query("SELECT f.recipient, f.message FROM PRUTOPIA f WHERE META(f).id LIKE 'Pmn::FlashMessage::%' AND f.reff.id = $id",
+                new JsonObject().put("id", saved.getString("id"))).getJsonObject(0);
+        assertEquals(new JsonArray().add("Pru::Hospital::000001"), flash.getJsonObject("recipient").getJsonArray("hospitals"));
+        assertTrue(flash.getString("message").contains("Rina Kusuma, polis P0004"), flash.getString("message"));
         assertEquals(saved, findPreAdmission(token, new JsonObject().put("code", saved.getString("code"))).getJsonObject(0));
         assertTrue(findPreAdmission(token, new JsonObject().put("code", "NONE00")).isEmpty());
 
