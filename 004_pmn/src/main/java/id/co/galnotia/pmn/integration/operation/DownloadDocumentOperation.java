@@ -22,6 +22,7 @@ import id.co.galnotia.pmn.model.integration.PmnDocTypesDTO;
 import id.co.galnotia.pmn.model.integration.ValidationField;
 import id.co.galnotia.pmn.operation.StatelessMessageHandler;
 import id.co.galnotia.pmn.util.ResponseUtil;
+import id.co.galnotia.pmn.util.TimeUtil;
 
 import io.vertx.core.json.Json;
 import io.vertx.core.json.JsonObject;
@@ -121,7 +122,7 @@ public class DownloadDocumentOperation extends StatelessMessageHandler {
             request.setUniqueId(uniqueId);
 
             // Hit Download document API
-            Message<?> docDownloadReply = documentService.hitDownloadDocument(inv, request);
+            Message<?> docDownloadReply = documentService.hitDownloadDocument(inv, request, m);
 
             // A null reply from the download call is reported as SERVER_ERROR with no body.
             if (docDownloadReply != null) {
@@ -133,12 +134,12 @@ public class DownloadDocumentOperation extends StatelessMessageHandler {
                 // The request was overwritten above, so this already holds the converted type, the
                 // same value set again on success.
                 response.setDocumentType(request.getDocumentType());
-                response.setTimestamp(docResponse.getTimeStamp());
+                response.setTimestamp(TimeUtil.getCurrentTimeStamp());
 
-                if (docResponse.getStatus().getCode() == 0) {
+                if (docDownloadReply.getStatus().getCode() == 0) {
                     // Line breaks are removed so that both the size estimate and the returned
                     // content count only base64 characters.
-                    String base64 = docResponse.getBody().getContent().replaceAll("\r\n","");
+                    String base64 = docResponse.getContent().replaceAll("\r\n","");
                     // The size is estimated from the base64 length. For example, 1000 characters
                     // give 250 * 3 - 1 = 749 bytes.
                     double byteSize = Math.ceil(base64.length() / 4) * 3 - 1;
@@ -148,8 +149,8 @@ public class DownloadDocumentOperation extends StatelessMessageHandler {
                     response.setStatusCode("00");
                     response.setStatusMessage("Success");
                     response.setDocumentType(documentType);
-                    response.setFileName(docResponse.getBody().getFileName());
-                    response.setFileExtention(docResponse.getBody().getType());
+                    response.setFileName(docResponse.getFileName());
+                    response.setFileExtention(docResponse.getType());
                     // The cast drops any fraction of the estimate.
                     response.setSize((int) byteSize);
                     response.setFileUpload(base64);

@@ -30,6 +30,7 @@ import id.co.galnotia.pmn.operation.StatelessMessageHandler;
 import id.co.galnotia.pmn.security.PrincipalUtil;
 import id.co.galnotia.pmn.security.model.Principal;
 import id.co.galnotia.pmn.util.ResponseUtil;
+import id.co.galnotia.pmn.util.TimeUtil;
 
 import io.vertx.core.json.Json;
 import io.vertx.core.json.JsonObject;
@@ -153,7 +154,7 @@ public class UploadDocumentOperation extends StatelessMessageHandler {
 					request.setCaseId("");
 					request.setClaimSettlementId(claimSettlementDTO.getClaimSettlementId());
 
-					Message<?> docUploadReply = documentService.hitUploadDocument(inv, request);
+					Message<?> docUploadReply = documentService.hitUploadDocument(inv, request, m);
 
 					// A missing upload reply here still returns a body, with code "09" and
 					// DATA_ERROR. The case route instead returns SERVER_ERROR with no body.
@@ -163,13 +164,13 @@ public class UploadDocumentOperation extends StatelessMessageHandler {
 
 						response.setPriorApprovalNumber(request.getPriorApprovalNumber());
 						response.setStatusCodeUpload(request.getStatusCodeUpload());
-						response.setTimestamp(docResponse.getTimeStamp());
+						response.setTimestamp(TimeUtil.getCurrentTimeStamp());
 
 						// Only a document-service code of 200 counts as success; it maps to "00",
 						// and anything else maps to "09" with "Not Success".
-						if (docResponse.getBody().getCode() == 200) {
+						if (docResponse.getCode() == 200) {
 							response.setStatusCode("00");
-							response.setStatusMessage(docResponse.getBody().getMessage());
+							response.setStatusMessage(docResponse.getMessage());
 						} else {
 							response.setStatusCode("09");
 							response.setStatusMessage("Not Success");
@@ -205,7 +206,7 @@ public class UploadDocumentOperation extends StatelessMessageHandler {
 
 					request.setCaseId(caseInformation.getCaseId());
 
-					Message<?> docUploadReply = documentService.hitUploadDocument(inv, request);
+					Message<?> docUploadReply = documentService.hitUploadDocument(inv, request, m);
 
 					if (docUploadReply != null) {
 						DocServiceUploadResponse docResponse = Json.decodeValue(docUploadReply.getBodyAsString(),
@@ -214,11 +215,11 @@ public class UploadDocumentOperation extends StatelessMessageHandler {
 
 						response.setPriorApprovalNumber(request.getPriorApprovalNumber());
 						response.setStatusCodeUpload(request.getStatusCodeUpload());
-						response.setTimestamp(docResponse.getTimeStamp());
+						response.setTimestamp(TimeUtil.getCurrentTimeStamp());
 
-						if (docResponse.getBody().getCode() == 200) {
+						if (docResponse.getCode() == 200) {
 							response.setStatusCode("00");
-							response.setStatusMessage(docResponse.getBody().getMessage());
+							response.setStatusMessage(docResponse.getMessage());
 							ResponseUtil.set(reply, Json.encode(response), GeneralStatus.SUCCESS, languageCode);
 						} else {
 							response.setStatusCode("09");

@@ -4,7 +4,6 @@ import com.prudential.platform.domain.Message;
 import com.prudential.platform.stream.compute.NonBlocking;
 import com.prudential.platform.stream.compute.StatelessFunction;
 
-import id.co.galnotia.pmn.exception.DataNotFound;
 import id.co.galnotia.pmn.helper.DataEntityHelperPrutopia;
 import id.co.galnotia.pmn.integration.constant.DocumentConstant;
 import id.co.galnotia.pmn.model.integration.DocumentCasetInformation;
@@ -100,41 +99,39 @@ public class DocumentService implements Serializable {
     }
 
     @NonBlocking
-    public Message<?> hitUploadDocument(StatelessFunction.Context inv, DocumentRequest request) {
-        // File name and extension are sent both at body level and inside the file object.
-        JsonObject requestBody = new JsonObject().put("body", new JsonObject()
+    public Message<?> hitUploadDocument(StatelessFunction.Context inv, DocumentRequest request, Message<?> m) {
+        // File name and extension are sent inside the file object.
+        JsonObject requestBody = new JsonObject()
                 .put("type", request.getDocumentType()).put("caseId", request.getCaseId())
                 .put("claimSettlementId", request.getClaimSettlementId())
-                .put("fileName", request.getFileName())
-                .put("extension", request.getFileExtention())
                 .put("file", new JsonObject().put("base64", request.getFileUpload())
                         .put("fileName", request.getFileName())
                         .put("extension", request.getFileExtention())
-                        .put("size", request.getSize())));
+                        .put("size", request.getSize()));
         log.info("Start hit doc interface upload document with operation {} and body request {}", "pmnUploadDocument", Json.encode(requestBody));
-        // Stays null when the invoke throws DataNotFound, so callers must handle a null reply.
+        // Stays null when nothing answers (the invoke throws NullPointerException), so callers must handle a null reply.
         Message<?> replyHitDocUpload = null;
         try {
-            replyHitDocUpload = DataEntityHelperPrutopia.invokeEntity(inv, "pmnUploadDocument", requestBody);
+            replyHitDocUpload = DataEntityHelperPrutopia.invokeEntity(inv, "pmnUploadDocument", requestBody, m);
             log.info("Got replied hit document upload - status : {} ,bodyResponse : {} ,bodyRequest : {}", replyHitDocUpload.getStatus(), replyHitDocUpload.getBodyAsString(), Json.encode(replyHitDocUpload));
-        } catch (DataNotFound e) {
+        } catch (NullPointerException e) {
             log.error(e.getMessage());
         }
         return replyHitDocUpload;
     }
 
     @NonBlocking
-    public Message<?> hitDownloadDocument(StatelessFunction.Context inv, DocumentRequest request) {
-        JsonObject requestBody = new JsonObject().put("body", new JsonObject()
+    public Message<?> hitDownloadDocument(StatelessFunction.Context inv, DocumentRequest request, Message<?> m) {
+        JsonObject requestBody = new JsonObject()
                 .put("type", request.getDocumentType()).put("caseId", request.getCaseId())
-                .put("uniqueId", request.getUniqueId()));
+                .put("uniqueId", request.getUniqueId());
         log.info("Start hit doc interface download document with operation {} and body request {}", "pmnDocumentDownload", Json.encode(requestBody));
-        // Stays null when the invoke throws DataNotFound, so callers must handle a null reply.
+        // Stays null when nothing answers (the invoke throws NullPointerException), so callers must handle a null reply.
         Message<?> replyHitDocDownload = null;
         try {
-            replyHitDocDownload = DataEntityHelperPrutopia.invokeEntity(inv, "pmnDocumentDownload", requestBody);
+            replyHitDocDownload = DataEntityHelperPrutopia.invokeEntity(inv, "pmnDocumentDownload", requestBody, m);
             log.info("Got replied hit document download - status : {} ,bodyResponse : {} ,bodyRequest : {}", replyHitDocDownload.getStatus(), replyHitDocDownload.getBodyAsString(), Json.encode(replyHitDocDownload));
-        } catch (DataNotFound e) {
+        } catch (NullPointerException e) {
             log.error(e.getMessage());
         }
         return replyHitDocDownload;

@@ -24,7 +24,10 @@ public enum SecurityConstant {
 			new String[] { "pmnCreateMedicalRecord", "pmnReadMedicalRecord", "pmnUpdateMedicalRecord", "pmnDiagnoseHint"}),
 	MEDICAL_RECORD_LML(
 			"MedicalRecord:Lml",
-			new String[] { "pmnLmlAnswer", "pmnLmlFind" });
+			new String[] { "pmnLmlAnswer", "pmnLmlFind" }),
+	PERMISSION_API(
+			"Permission::API",
+			new String[] { "pmnDocumentDownload", "pmnUploadDocument" });
     
     private String permission;
     private String[] operations;

@@ -127,6 +127,9 @@ public class DocumentDownloadOperation extends StatelessMessageHandler{
 			}else if (SecurityConstant.CLAIMSETTLEMENT_CLAIMSETTLEMENT.getPermission().equals(permission)) {
 				grantedOperations = SecurityConstant.CLAIMSETTLEMENT_CLAIMSETTLEMENT.getOperations();
 				Collections.addAll(allowedOperations, grantedOperations);	
+			}else if (SecurityConstant.PERMISSION_API.getPermission().equals(permission)) {
+				grantedOperations = SecurityConstant.PERMISSION_API.getOperations();
+				Collections.addAll(allowedOperations, grantedOperations);
 			}
 		}
 		
