@@ -148,6 +148,13 @@ public final class DocumentStore {
         String bucket = body.getString("bucket", DEFAULT_BUCKET);
         String id = body.getString("entityId");
         JsonObject content = body.getJsonObject("content");
+        if ((op.startsWith("create") || op.startsWith("update")) && (id == null || id.isEmpty())) {
+            // as Couchbase's client, which refuses such a key
+            reply.getStatus().setCode(2);
+            reply.getStatus().setShortCode("SERVER_ERROR");
+            reply.getStatus().setMessage("The Document ID must not be null or empty.");
+            return reply;
+        }
         JsonObject doc = live(bucket, id);
         if (op.startsWith("create")) {
             put(bucket, id, content);
