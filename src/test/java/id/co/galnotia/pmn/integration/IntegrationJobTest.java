@@ -13,6 +13,7 @@ import static org.junit.jupiter.api.Assumptions.assumeTrue;
 import com.prudential.platform.domain.Message;
 import com.prudential.platform.stream.env.Env;
 
+import id.co.galnotia.pmn.doc.DocumentStatelessJob;
 import id.co.galnotia.pmn.jobs.PmnIntegrationJobRunner;
 import id.co.galnotia.pmn.usermgmt.UserManagementJob;
 
@@ -31,8 +32,8 @@ import standin.store.DocumentStore;
 /**
  * The operations of PmnIntegrationJobRunner on the bus, sent as the hospital system would with the seeded API client
  * of Pru::Hospital::000001 and the cases of stubs/data/integration.json (Pmn::Case::p12-0001 open with its documents,
- * -0002 open, -0004 with a GOP). The registration and eligibility paths past pmnFindPolicy run only when the policy
- * runner (part 001/004 policy inquiry) is in the build.
+ * -0002 open, -0004 with a GOP), with part 012's DocumentStatelessJob taking the documents. The registration and
+ * eligibility paths past pmnFindPolicy run only when the policy runner (part 001/004 policy inquiry) is in the build.
  */
 class IntegrationJobTest {
 
@@ -45,6 +46,7 @@ class IntegrationJobTest {
         Objects.requireNonNull(Env.instance);
         UserManagementJob.main(new String[0]);
         PmnIntegrationJobRunner.main(new String[0]);
+        DocumentStatelessJob.main(new String[0]);
         try {
             Class.forName("id.co.galnotia.pmn.jobs.PmnPolicyInquiryJobRunner").getMethod("main", String[].class)
                     .invoke(null, (Object) new String[0]);
@@ -99,7 +101,7 @@ class IntegrationJobTest {
     private static JsonObject document(String type, String priorApprovalNumber, String statusCodeUpload) {
         return new JsonObject().put("documentType", type).put("priorApprovalNumber", priorApprovalNumber)
                 .put("statusCodeUpload", statusCodeUpload).put("fileName", "dokumen").put("fileExtention", "pdf")
-                .put("fileUpload", "JVBERi0xLjQK").put("size", 9);
+                .put("fileUpload", "data:application/pdf;base64,JVBERi0xLjQK").put("size", 9);
     }
 
     @Test
@@ -216,9 +218,12 @@ class IntegrationJobTest {
     }
 
     @Test
-    void uploadChecksTheStatusCodeAgainstTheDocumentGroupAndFindsTheCase() {
+    void uploadChecksTheStatusCodeAgainstTheDocumentGroupAndADownloadGivesTheFileBack() {
         refused(call("pmnApiUploadDocument", document("LMA", "P12A01", "L3")), "STATUS_CODE_UPLOAD_DOES_NOT_MATCH");
         refused(call("pmnApiUploadDocument", document("LMA", "P12A99", "L0")), "CASE_NOT_FOUND");
+        assertEquals("00", ok(call("pmnApiUploadDocument", document("LMA", "P12A01", "L0"))).getString("statusCode"));
+        JsonObject file = ok(call("pmnApiDownloadDocument", new JsonObject().put("priorApprovalNumber", "P12A01").put("documentType", "LMA")));
+        assertEquals("JVBERi0xLjQK", file.getString("fileUpload"));
     }
 
     @Test
@@ -241,10 +246,12 @@ class IntegrationJobTest {
         assertTrue(refused(call("pmnApiSubmitClaim", claim), "GOP_NOT_FOUND").endsWith("[P12A99]"));
 
         // the final invoice opens the claim settlement at BPM, then hands the file to part 012's pmnUploadDocument
-        call("pmnApiUploadDocument", document("settlementFinalInvoice", null, null).put("invoiceId", second));
-        JsonArray settlements = query("SELECT cs.cases FROM PRUTOPIA cs WHERE META(cs).id LIKE 'Pmn::ClaimSettlement::%' AND cs.invoiceId = $id",
+        assertEquals("00", ok(call("pmnApiUploadDocument", document("settlementFinalInvoice", null, null).put("invoiceId", second)))
+                .getString("statusCode"));
+        JsonArray settlements = query("SELECT cs.cases, cs.docs FROM PRUTOPIA cs WHERE META(cs).id LIKE 'Pmn::ClaimSettlement::%' AND cs.invoiceId = $id",
                 new JsonObject().put("id", second));
         assertEquals("Pmn::Case::p12-0004", settlements.getJsonObject(0).getJsonArray("cases").getJsonObject(0).getString("caseId"));
+        assertNotNull(settlements.getJsonObject(0).getJsonObject("docs").getString("uniqueId"));
         assertTrue(doc("Pmn::Case::p12-0004").getBoolean("invoiceIsUsed"));
     }
 }
