@@ -64,7 +64,7 @@ import id.co.galnotia.pmn.policy.exception.FailLimitException;
 import id.co.galnotia.pmn.policy.exception.LastAnivDateUnavailableException;
 import id.co.galnotia.pmn.policy.exception.PolicyNumberNotFoundException;
 import id.co.galnotia.pmn.policy.exception.RiderValidNotFound;
-import id.co.galnotia.pmn.policy.exception.TPADetailNotFound;
+import id.co.galnotia.pmn.prebooking.exception.TPADetailNotFound;
 import id.co.galnotia.pmn.util.TimeUtil;
 
 import io.vertx.core.json.Json;
