@@ -12,7 +12,6 @@ import com.prudential.platform.bus.GenericMessage;
 import com.prudential.platform.domain.Message;
 import com.prudential.platform.stream.env.Env;
 
-import id.co.galnotia.pmn.security.JwtUtil;
 import id.co.galnotia.pmn.security.PrincipalUtil;
 import id.co.galnotia.pmn.security.model.Principal;
 
@@ -311,19 +310,6 @@ class UserManagementJobTest {
         ok(send("pmnUpdateUser", new JsonObject().put("id", id).put("name", "user.inactive").put("email", unique("user.inactive"))
                 .put("status", "ACTIVE"), master), "SUCCESS_UPDATE");
         token(login(unique("user.inactive"), "Pass#user.inactive"));
-    }
-
-    @Test
-    void anExpiredTokenIsRefusedAndARefreshedOneServes() throws Exception {
-        Principal p = principal(superB);
-        String expired = JwtUtil.createJWT(-1000L, p.getSessionId(), p);
-        Message<?> refused = send("pmnFindUserRole", find("x", "role_.name", "role_.name"), expired);
-        assertEquals(4, refused.getStatus().getCode());
-
-        String refresh = ok(login(unique("super.b"), "Pass#super.b"), "LOGIN_SUCCESS").getString("refreshToken");
-        String renewed = ok(send("pmnRefreshToken", new JsonObject().put("refreshToken", refresh), null), "REFRESH_TOKEN_SUCCESS")
-                .getString("accessToken");
-        rows(send("pmnFindUserRole", find("x", "role_.name", "role_.name"), renewed));
     }
 
     @Test

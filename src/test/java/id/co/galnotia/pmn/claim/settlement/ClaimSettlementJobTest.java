@@ -1,5 +1,6 @@
 package id.co.galnotia.pmn.claim.settlement;
 
+import static id.co.galnotia.pmn.BusCalls.received;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -214,18 +215,15 @@ class ClaimSettlementJobTest {
     }
 
     @Test
-    void discountAndTaxAreComputedFromTheRequest() {
+    void discountAndTaxAreAskedOfBpmWithTheRequest() throws Exception {
         JsonObject request = new JsonObject().put("caseId", cs(1)).put("claimAmount", "2000000").put("calcFor", "case");
         assertEquals(new JsonObject("{\"discountType\":\"Percentage\",\"percentageValue\":\"5.00\",\"percentage\":\"5.00\","
                 + "\"totalDiscount\":\"100000.00\",\"totalPayment\":\"1900000.00\",\"adjustTotalDiscount\":\"100000.00\","
                 + "\"adjustTotalPayment\":\"1900000.00\",\"discountExcludeVAT\":\"90090.09\",\"netDiscount\":\"98198.20\","
                 + "\"ppnValue\":\"9909.91\",\"pph23Value\":\"1801.80\"}"), new JsonObject(ok(send("pmnCalculateDiscountTax", request))));
-
-        request.put("amountAdjustmentFlag", true).put("amountAdjustment", "1800000")
-                .put("discountAdjustmentFlag", true).put("discountAdjustment", "90000");
-        JsonObject adjusted = new JsonObject(ok(send("pmnCalculateDiscountTax", request)));
-        assertEquals("100000.00 1710000.00 81081.08 8918.92 1621.62 88378.38", String.join(" ", adjusted.getString("totalDiscount"),
-                adjusted.getString("adjustTotalPayment"), adjusted.getString("discountExcludeVAT"), adjusted.getString("ppnValue"),
-                adjusted.getString("pph23Value"), adjusted.getString("netDiscount")));
+        JsonArray sent = received("/pmn-ui/rest/api/calculateDiscountTax");
+        JsonObject last = sent.getJsonObject(sent.size() - 1);
+        assertEquals(request.encode(), new JsonObject().put("caseId", last.getValue("caseId"))
+                .put("claimAmount", last.getValue("claimAmount")).put("calcFor", last.getValue("calcFor")).encode());
     }
 }

@@ -6,7 +6,7 @@ import com.prudential.platform.stream.compute.NonBlocking;
 import com.prudential.platform.stream.compute.StatelessFunction;
 
 import id.co.galnotia.pmn.exception.DataNotFound;
-import id.co.galnotia.pmn.helper.DataEntityHelper;
+import id.co.galnotia.pmn.helper.DataEntityHelperPrutopia;
 import id.co.galnotia.pmn.security.model.Entity;
 import id.co.galnotia.pmn.usermgmt.domain.AuditLog;
 import id.co.galnotia.pmn.usermgmt.domain.Hospital;
@@ -24,7 +24,7 @@ import org.slf4j.LoggerFactory;
  * Same operations as CommonData, but bucket, type and id are set on the message through
  * EntityMessageSpec, and the body is the bare object.
  */
-public class CommonDataOld extends DataEntityHelper {
+public class CommonDataOld extends DataEntityHelperPrutopia {
 	private static final Logger logger = LoggerFactory.getLogger(CommonDataOld.class);
 	
 	/**

@@ -112,12 +112,16 @@ import org.slf4j.LoggerFactory;
 /**
  * Handles document events: copies reference fields, records case and interim-bill history, and
  * pushes admission status to the TPA integration service.
+ * Turns a document upload event into updates of PRUTOPIA entities, choosing the target entity and
+ * field from the document type.
  */
 public class EventListenerService {
 
    /**
     * Logs under the DocumentEventListenerOperation category, so output from this class appears
     * there.
+    * The logger is registered under DocumentEventListenerOperation, so these lines appear under
+    * that class's name.
     */
    private Logger log = LoggerFactory.getLogger(DocumentEventListenerOperation.class);
 
