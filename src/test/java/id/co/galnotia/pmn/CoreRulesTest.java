@@ -90,7 +90,7 @@ class CoreRulesTest {
     }
 
     @Test
-    void responseUtilKeepsAStatusMessageAlreadySetAndLooksUpAMissingOne() {
+    void responseUtilKeepsAStatusMessageAlreadySetAndLooksUpAMissingOrDefaultOne() {
         Message<?> reply = new GenericMessage<>("op");
         reply.getStatus().setMessage("Mohon lengkapi field mandatory");
         ResponseUtil.set(reply, null, GeneralStatus.CLIENT_ERROR_MANDATORY_FIELD_NULL, LanguageCode.ID);
@@ -101,6 +101,9 @@ class CoreRulesTest {
         ResponseUtil.set(fresh, "{}", GeneralStatus.DATA_NOT_FOUND, LanguageCode.EN);
         assertEquals("Data not found", fresh.getStatus().getMessage());
         assertEquals("DATA_NOT_FOUND", fresh.getStatus().getShortCode());
+
+        ResponseUtil.set(fresh, "{}", GeneralStatus.SUCCESS, LanguageCode.EN);
+        assertEquals("Success", fresh.getStatus().getMessage());
     }
 
     @Test

@@ -288,11 +288,21 @@ class CaseJobTest {
 
     @Test
     void workflowCreatesACaseThenSetsItsRoom() throws Exception {
+        int sent = received("/pmn-bpmintf/rest/api/createOpenCase").size();
+        Message<?> sos = send("PMN_CaseJob_Stateful", "pmnCaseCreate", "pmnCaseCreateEvent", null, newCase("P1511", "inpatient"),
+                hospitalUser("Pru::Hospital::000015"));
+        String sosId = new JsonObject(ok(sos, "SUCCESS")).getString("caseId");
+        assertEquals("SOS", doc(sosId).getJsonObject("tpa").getString("code"));
+        assertEquals(sent, received("/pmn-bpmintf/rest/api/createOpenCase").size());
+        DocumentStore.put("PRUTOPIA", sosId, doc(sosId).put("caseStatus", "10.1"));
+
         String token = hospitalUser(RSSS);
         Message<?> created = send("PMN_CaseJob_Stateful", "pmnCaseCreate", "pmnCaseCreateEvent", null, newCase("P1511", "inpatient"), token);
         String caseId = new JsonObject(ok(created, "SUCCESS")).getString("caseId");
         String instanceId = ((GenericMessage<?>) created).getInstanceId();
         assertEquals(instanceId, doc(caseId).getString("workflowId"));
+        JsonArray bpm = received("/pmn-bpmintf/rest/api/createOpenCase");
+        assertEquals(caseId, bpm.getJsonObject(bpm.size() - 1).getString("caseId"));
         JsonObject room = new JsonObject().put("caseId", caseId).put("roomInformation", new JsonObject().put("roomClass", "VIP").put("roomName", "Anggrek 1"));
         assertEquals(0, send("PMN_CaseJob_Stateful", "pmnRoomBoard", "pmnRoomBoardEvent", instanceId, room, token).getStatus().getCode());
         assertEquals("Anggrek 1", doc(caseId).getJsonObject("roomInformation").getString("roomName"));

@@ -254,8 +254,9 @@ class CaseMonitoringJobTest {
 
     @Test
     void procedureHintNeedsNoTokenAndOtherOperationsNeedThePermission() {
-        assertEquals(List.of("Appendectomy"), values((JsonArray) reply(send("pmnCodeProcedureHint",
-                new JsonObject().put("text", "appendec"), null), 0, "SUCCESS"), "name"));
+        Message<?> hint = send("pmnCodeProcedureHint", new JsonObject().put("text", "appendec"), null);
+        assertEquals(List.of("Appendectomy"), values((JsonArray) reply(hint, 0, "SUCCESS"), "name"));
+        assertEquals("Berhasil", hint.getStatus().getMessage());
 
         String api = login("pmnApiGetToken", "his@rsss.example", "His#2026");
         reply(send("pmnSummaryBilling", null, api), 3, "UNAUTHORIZED");

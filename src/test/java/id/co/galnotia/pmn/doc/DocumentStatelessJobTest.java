@@ -127,10 +127,23 @@ class DocumentStatelessJobTest {
     }
 
     @Test
-    void unknownDocumentTypeAndSaveAreNotGenerated() {
+    void unknownDocumentTypeIsNotGenerated() {
         assertEquals("No data found", body(generate("no-such-type", new JsonObject())).getString("message"));
-        Message<?> save = send("pmnDocumentSave", new JsonObject().put("type", "log-pmndoctemp").put("caseId", CASE), null);
-        assertEquals("Unknown Operation to handle", body(save).getString("message"));
+    }
+
+    @Test
+    void saveMarksTheCaseAndDownloadsBackAndAnUnknownTypeLeavesTheCase() {
+        String png = Base64.getEncoder().encodeToString(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 1});
+        JsonObject save = new JsonObject().put("filename", "ktp").put("fileExtension", "png").put("caseId", CASE)
+                .put("type", "state-id-pmnloosemail").put("content", png);
+        String uniqueId = body(send("pmnDocumentSave", save, null)).getString("uniqueId");
+        assertEquals(uniqueId, doc(CASE).getJsonObject("document").getString("stateId"));
+        assertTrue(doc(CASE).getJsonObject("documentStatus").getBoolean("state-id-pmnloosemail"));
+        Message<?> back = send("pmnDocumentDownload", new JsonObject().put("caseId", CASE).put("type", "state-id-pmnloosemail"), token);
+        assertEquals(png, body(back).getString("content"));
+
+        assertEquals("SERVER_ERROR", code(send("pmnDocumentSave", save.copy().put("type", "no-such-type"), null)));
+        assertFalse(doc(CASE).getJsonObject("documentStatus").containsKey("no-such-type"));
     }
 
     @Test

@@ -15,11 +15,15 @@ public class ResponseUtil {
 	 */
 	@NonBlocking
 	public static void set(Message<?> reply, String body, IResponseStatus status, LanguageCode languageCode) {
+		String previousShortCode = reply.getStatus().getShortCode();
+		String message = reply.getStatus().getMessage();
 		reply.setBodyAsString(body);
 		reply.getStatus().setCode(status.getCode());
 		reply.getStatus().setShortCode(status.getShortCode());
-		// A message already set on the reply is kept; only a missing or empty one is looked up.
-		if (reply.getStatus().getMessage() == null || reply.getStatus().getMessage().isEmpty()) {
+		// A message the caller set on the reply is kept; a missing or empty one, or the text of the
+		// status set before (a default status replaced by the real one), is looked up.
+		if (message == null || message.isEmpty() || previousShortCode != null
+				&& message.equals(loadMessageByShortCode(previousShortCode, languageCode.getCode()))) {
 			reply.getStatus().setMessage(loadMessageByShortCode(status.getShortCode(), languageCode.getCode()));
 		}
 		((GenericMessage) reply).setTimestamp(TimeUtil.getTimeNowMilis());

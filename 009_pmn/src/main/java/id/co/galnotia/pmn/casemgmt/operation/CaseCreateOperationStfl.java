@@ -246,7 +246,7 @@ public class CaseCreateOperationStfl extends StatefulMessageHandler {
 
                 reply = caseService.createCaseEntity(state, reply, caseInformation, languageCode, caseMetaId);
 
-                if(reply.getStatus().getCode() == 200 && admReqBody.getTpaCode().equalsIgnoreCase("PMN")) {
+                if(reply.getStatus().getCode() == 0 && admReqBody.getTpaCode().equalsIgnoreCase("PMN")) {
                  	if (!caseService.hitBpmCaseCreated(state,caseMetaId)) {
                  		ResponseUtil.set(reply, null, CustomStatus.BPM_UNREACHABLE, languageCode);
                  	}

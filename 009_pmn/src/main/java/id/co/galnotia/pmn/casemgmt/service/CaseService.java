@@ -14,6 +14,8 @@ import id.co.galnotia.pmn.model.admission.Hospital;
 import id.co.galnotia.pmn.model.pmncase.AssociatedTPA;
 import id.co.galnotia.pmn.model.pmncase.CaseCreateRequest;
 import id.co.galnotia.pmn.model.pmncase.CaseInformation;
+import id.co.galnotia.pmn.model.pmncase.CaseInformationRoomInformation;
+import id.co.galnotia.pmn.model.pmncase.CaseInformationTreatment;
 import id.co.galnotia.pmn.model.pmncase.CaseOpen;
 import id.co.galnotia.pmn.util.DigestUtil;
 import id.co.galnotia.pmn.util.HttpUtil;
@@ -103,11 +105,16 @@ public class CaseService extends id.co.galnotia.pmn.integration.service.CaseServ
         return postCaseCreated(si, caseInformation, reqBody);
     }
 
-    /** The workflow's case (read back by its id) to BPM; three tries, no retry record. */
+    /**
+     * The workflow's case (read back by its id) to BPM; three tries, no retry record. A workflow case has no treatment
+     * or room yet (the room comes with pmnRoomBoard): the body's cause of claim and room stay empty.
+     */
     @NonBlocking
     public boolean hitBpmCaseCreated(StateInstance state, String caseMetaId) throws Exception {
         CaseInformation caseInformation = Json.decodeValue(DataEntityHelperPrutopia.readEntity(state, "PRUTOPIA", "PmnCase",
                 caseMetaId).getBodyAsString(), CaseInformation.class);
+        caseInformation.setTreatment(new CaseInformationTreatment());
+        caseInformation.setRoomInformation(new CaseInformationRoomInformation());
         Hospital hospital = Json.decodeValue(DataEntityHelperPrutopia.queryEntity(state, QueryConstant.GET_HOSPITAL_BY_CODE,
                 new JsonObject().put("code", caseInformation.getHospitalId())).getBodyAsString(), Hospital[].class)[0];
         HttpUtil.Request lRequest = caseCreatedRequest(caseCreatedBody(caseInformation, hospital));

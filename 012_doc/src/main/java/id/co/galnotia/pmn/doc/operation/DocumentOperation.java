@@ -9,14 +9,18 @@ import id.co.galnotia.pmn.doc.constant.CustomStatus;
 import id.co.galnotia.pmn.doc.constant.SecurityConstant;
 import id.co.galnotia.pmn.doc.dto.DocumentResponseDTO;
 import id.co.galnotia.pmn.doc.service.DocumentService;
+import id.co.galnotia.pmn.doc.service.EventListenerService;
 import id.co.galnotia.pmn.doc.util.FileLoaderUtil;
 import id.co.galnotia.pmn.exception.CustomException;
+import id.co.galnotia.pmn.helper.DataEntityHelperPrutopia;
 import id.co.galnotia.pmn.model.document.PmnDocument;
+import id.co.galnotia.pmn.model.document.upload.PmnDocumentUpload;
 import id.co.galnotia.pmn.operation.StatelessMessageHandler;
 import id.co.galnotia.pmn.util.HttpUtil;
 import id.co.galnotia.pmn.util.ResponseUtil;
 
 import io.vertx.core.json.Json;
+import io.vertx.core.json.JsonObject;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,6 +31,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Handles "pmnDocumentGenerate" by posting the generated request to the document service and
  * passing its reply through.
+ * Handles "pmnDocumentSave" by uploading the given file to the document service for its case.
  */
 public class DocumentOperation extends StatelessMessageHandler {
 	private static final long serialVersionUID = 1L;
@@ -85,6 +90,22 @@ public class DocumentOperation extends StatelessMessageHandler {
 						ResponseUtil.set(reply, httpEntity, CustomStatus.SUCCESS_DOC_GENERATE, languageCode);
 					}
 				}
+			else if(operation.equals("pmnDocumentSave")) {
+				PmnDocumentUpload saveRequest = Json.decodeValue(m.getBodyAsString(), PmnDocumentUpload.class);
+				HttpUtil.Request httpRequest = mDocService.generateSaveDocRequest(saveRequest, documentSetting, sHttpUtil, inv);
+				String httpEntity = sHttpUtil.executePost(httpRequest).getBody();
+				DocumentResponseDTO resp = Json.decodeValue(httpEntity, DocumentResponseDTO.class);
+				if(resp.getCode()!=200) {
+					throw new Exception();
+				}
+				// The case's document fields are set as the upload operation sets them; a type with no
+				// document field throws first and leaves the case as it was.
+				new EventListenerService().updateData(inv, saveRequest.getCaseId(), saveRequest.getType(), resp.getUniqueId(),
+						saveRequest.getLmlId(), null, 0.0, 0L, saveRequest.getClaimSettlementId(), false, false, null, null, null, null, null, null);
+				DataEntityHelperPrutopia.updateEntity(inv, "PRUTOPIA", "PmnCase", saveRequest.getCaseId(),
+						new JsonObject().put("documentStatus", new JsonObject().put(saveRequest.getType(), true)));
+				ResponseUtil.set(reply, httpEntity, CustomStatus.SUCCESS_DOC_UPLOAD, languageCode);
+			}
 			else {
 				// Unknown operations are answered with NO_DATA status and a "400" message, not
 				// with an error status.
