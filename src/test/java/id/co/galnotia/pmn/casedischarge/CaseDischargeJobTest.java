@@ -147,6 +147,9 @@ class CaseDischargeJobTest {
                     .put("tpa", new JsonObject().put("submissionId", admission)));
             DocumentStore.put("PRUTOPIA", "Pru::Admission::" + admission, new JsonObject().put("admissionStatus", 3));
         }
+        // An HNWI case the inpatient list does not page (an outpatient one) is not counted in its HNWI part.
+        DocumentStore.put("PRUTOPIA", "Pmn::Case::pg-6", new JsonObject().put("hospitalId", PAGED_HOSPITAL)
+                .put("flag", "outpatient").put("caseStatus", "1.1").put("hnwi", true).put("tpa", new JsonObject().put("submissionId", "PG0006")));
         List<String> all = caseIds(ok(find("INPATIENT", new JsonObject(), 0, 10, pagedHospitalUser)));
         assertEquals(5, all.size());
         assertEquals(List.of("Pmn::Case::pg-3", "Pmn::Case::pg-2", "Pmn::Case::pg-1"), all.subList(0, 3));

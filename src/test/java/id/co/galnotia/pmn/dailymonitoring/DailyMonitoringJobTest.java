@@ -22,6 +22,7 @@ import io.vertx.core.json.JsonObject;
 import java.lang.reflect.Field;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
@@ -77,10 +78,14 @@ class DailyMonitoringJobTest {
 
     /** The case ids pmnFindDaily lists for a name and a daily status ("" for all), in their order. */
     private static List<String> find(String name, String status) {
+        return find(name, status, 0, 50);
+    }
+
+    private static List<String> find(String name, String status, int offset, int limit) {
         JsonObject filter = new JsonObject().put("hospitalId", "").put("status", status).put("name", name)
                 .put("dateFrom", "").put("dateTo", "");
         JsonArray rows = new JsonArray(ok(send("pmnFindDaily", new JsonObject().put("filter", filter)
-                .put("paging", new JsonObject().put("offset", "0").put("limit", "50")), user)));
+                .put("paging", new JsonObject().put("offset", "" + offset).put("limit", "" + limit)), user)));
         return rows.stream().map(r -> ((JsonObject) r).getString("caseId")).toList();
     }
 
@@ -113,6 +118,20 @@ class DailyMonitoringJobTest {
         List<String> all = find("", "");
         assertTrue(all.indexOf(hnwi) >= 0 && all.indexOf(hnwi) < all.indexOf(plain), all.toString());
         assertEquals(List.of(), find("harian tiga", ""));
+    }
+
+    @Test
+    void pagesOfTheListFollowOneAnotherWithoutGapsOrRepeats() {
+        for (int i = 1; i <= 4; i++) {
+            inpatient("Uji Halaman " + i, i <= 2, i);
+        }
+        List<String> all = find("uji halaman", "");
+        assertEquals(4, all.size());
+        List<String> paged = new ArrayList<>();
+        for (int offset = 0; offset < 4; offset++) {
+            paged.addAll(find("uji halaman", "", offset, 1));
+        }
+        assertEquals(all, paged);
     }
 
     @Test

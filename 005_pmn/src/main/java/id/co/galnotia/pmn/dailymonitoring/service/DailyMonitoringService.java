@@ -212,7 +212,7 @@ public class DailyMonitoringService {
 			Integer nonHnwiLimit = llimit - hnwiSize;
 			Integer nonHnwiOffset;
 			if (loffset > 0 && loffset > totalHnwiCount - 1) {
-				nonHnwiOffset = loffset - (totalHnwiCount - 1);
+				nonHnwiOffset = loffset - totalHnwiCount;
 			} else {
 				nonHnwiOffset = 0;
 			}

@@ -119,7 +119,7 @@ public class QueryConstant {
             FIND_CASE_DISCHARGE_SIMPLE_HNWI = properties.getProperty("FindCaseDischargeSimpleHNWI");
             WHERE_HNWI = properties.getProperty("WhereHnwi");
             WHERE_NON_HNWI = properties.getProperty("WhereNonHnwi");
-            GET_COUNT_ACTIVE_HNWI_NO_FILTER = properties.getProperty("GetCountActiveHNWINoFilter");
+            GET_COUNT_ACTIVE_HNWI_NO_FILTER = properties.getProperty("GetCountActiveHNWINoFilterInpatient");
             GET_COUNT_ACTIVE_HNWI_NO_FILTER_OUTPATIENT = properties.getProperty("GetCountActiveHNWINoFilterOutpatient");
             GET_ADMISSIONID_BY_CASEID = properties.getProperty("GetAdmissionIdByCaseId");
             ORDER_BY_ADMISSION_DATE_OUTPATIENT = properties.getProperty("OrderByAdmissionDateOutpatient");
