@@ -18,6 +18,7 @@ import io.vertx.core.json.JsonArray;
 import io.vertx.core.json.JsonObject;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -118,6 +119,17 @@ class CaseMonitoringJobTest {
         assertTrue(hnwi.get(ids.indexOf(CASE2)));
         assertTrue(ids.contains(CASE1));
         assertFalse(ids.contains("Pmn::Case::cm-0003"), "another hospital's case");
+        for (int limit = 1; limit <= 3; limit++) {
+            List<String> paged = new ArrayList<>();
+            for (int offset = 0; offset < ids.size(); offset += limit) {
+                JsonObject page = find(new JsonObject(), "date");
+                page.getJsonObject("paging").put("offset", "" + offset).put("limit", "" + limit);
+                List<String> pageIds = values(rows("pmnFindCaseMonitoring", page), "caseId");
+                assertEquals(Math.min(limit, ids.size() - offset), pageIds.size(), "page at " + offset + " of " + limit);
+                paged.addAll(pageIds);
+            }
+            assertEquals(ids, paged, "pages of " + limit);
+        }
 
         List<Integer> claims = rows("pmnFindCaseMonitoring", find(new JsonObject(), "costDESC")).stream().map(JsonObject.class::cast)
                 .filter(r -> !r.getBoolean("hnwi")).map(r -> r.getInteger("totalClaim")).toList();

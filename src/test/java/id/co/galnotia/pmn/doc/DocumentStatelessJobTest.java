@@ -134,12 +134,12 @@ class DocumentStatelessJobTest {
     @Test
     void saveMarksTheCaseAndDownloadsBackAndAnUnknownTypeLeavesTheCase() {
         String png = Base64.getEncoder().encodeToString(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 1});
-        JsonObject save = new JsonObject().put("filename", "ktp").put("fileExtension", "png").put("caseId", CASE)
-                .put("type", "state-id-pmnloosemail").put("content", png);
+        JsonObject save = new JsonObject().put("filename", "rma").put("fileExtension", "png").put("caseId", CASE)
+                .put("type", "rma-pmnloosemail").put("content", png);
         String uniqueId = body(send("pmnDocumentSave", save, null)).getString("uniqueId");
-        assertEquals(uniqueId, doc(CASE).getJsonObject("document").getString("stateId"));
-        assertTrue(doc(CASE).getJsonObject("documentStatus").getBoolean("state-id-pmnloosemail"));
-        Message<?> back = send("pmnDocumentDownload", new JsonObject().put("caseId", CASE).put("type", "state-id-pmnloosemail"), token);
+        assertEquals(uniqueId, doc(CASE).getJsonObject("document").getString("rma"));
+        assertTrue(doc(CASE).getJsonObject("documentStatus").getBoolean("rma-pmnloosemail"));
+        Message<?> back = send("pmnDocumentDownload", new JsonObject().put("caseId", CASE).put("type", "rma-pmnloosemail"), token);
         assertEquals(png, body(back).getString("content"));
 
         assertEquals("SERVER_ERROR", code(send("pmnDocumentSave", save.copy().put("type", "no-such-type"), null)));

@@ -179,8 +179,8 @@ public class FindCaseMonitoringService {
 							.put("exclude", caseExclude)
 							.put("dateFrom", req.getFilter().getDateFrom())
 							.put("dateTo", req.getFilter().getDateTo())
-							.put("limit", llimit)
-							.put("offset", loffset));
+							.put("limit", llimit-toPositifLeftOver)
+							.put("offset", 0));
 				
 				caseMonListTemporary = Json.decodeValue(
 						reply.getBodyAsString(), new TypeReference<List<CaseListShortInformation>>(){});
@@ -237,7 +237,7 @@ public class FindCaseMonitoringService {
 						.put("dateFrom", req.getFilter().getDateFrom())
 						.put("dateTo", req.getFilter().getDateTo())
 						.put("limit", llimit)
-						.put("offset", loffset));
+						.put("offset", leftOver));
 			
 			caseMonListTemporary = Json.decodeValue(
 					reply.getBodyAsString(), new TypeReference<List<CaseListShortInformation>>(){});
