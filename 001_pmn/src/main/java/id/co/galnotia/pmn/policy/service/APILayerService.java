@@ -69,6 +69,7 @@ public class APILayerService implements Serializable {
         try {
 			if(cuApiLayerConfig.getActive()) {
 				int getRequestStatus = 0;
+				int attempts = 0;
 				// retry once more with a fresh token whenever the gateway answers 401
 		        do {
 		        	// This check also ends the 401 loop when a refresh returned no token, because
@@ -112,7 +113,7 @@ public class APILayerService implements Serializable {
 				        log.info("-- failed to get resource {}, -- status:{} ", resource, response.getStatus());
 					}
 					getRequestStatus = response.getStatus();
-		        } while (getRequestStatus == 401);
+		        } while (getRequestStatus == 401 && ++attempts < 2);
 			}
 			
 		} catch (Exception e) {
