@@ -250,7 +250,7 @@ public class PolicyInquiryService {
           planCode = getPlanCodeLatest.getPlanCodeLatest();
         }
       }
-      if(!(planCode.length() > 0)){
+      if(!(planCode.length() > 0) && !riderLimits.isEmpty()){
         planCode = riderLimits.get(0).getPlan();
       }
       fullPlanCode = adm.getRiderCode() + planCode;
@@ -366,7 +366,7 @@ public class PolicyInquiryService {
           admissionDTO.setFirstdate(firstDate.toString());
           admissionDTO.setTpaCode(firstActiveDate.get(0).getTpaCode());
           tpaCode = firstActiveDate.get(0).getTpaCode();
-          tpaName = firstActiveDate.get(0).getTpaCode();
+          tpaName = null;
         }
         else {
           admissionDTO.setFirstdate("no date");
@@ -409,7 +409,7 @@ public class PolicyInquiryService {
           if(!dbTpaReply.getBodyAsString().equalsIgnoreCase("[]")) {
           tpa = Json.decodeValue(dbTpaReply.getBodyAsString(), Tpa[].class)[0];
           admissionDTO.setTpaPhone(tpa.getHotline());
-          admissionDTO.setTpaName(tpaName);
+          admissionDTO.setTpaName(tpaName != null ? tpaName : tpa.getTpaName());
           admissionDTO.setTpaCode(tpaCode);
           }
 
@@ -478,7 +478,7 @@ public class PolicyInquiryService {
             if (!(policyHolder.getStateId() == null) && (!policyHolder.getStateId().isEmpty()) &&
               (policyHolder.getStateId().length() > 4)) {
               maskedStatePH = policyHolder.getStateId();
-              maskedStatePH = maskedStatePH.replace(maskedStatePH.substring(0, 3), "XXX");
+              maskedStatePH = "XXX" + maskedStatePH.substring(3);
             } else {
               maskedStatePH = "-";
             }
@@ -1025,7 +1025,7 @@ public class PolicyInquiryService {
       Message<?> itemClaimType = DataEntityHelperAlternate.queryEntity(inv, QueryConstant.GET_CLAIMTYPE_BY_RIDER,
           new JsonObject().put("policyNo", policyNumber).put("riderCode", policyInfo.getRiderCode()));
 
-          if((covrpf.getBodyAsString() == null) || (itemClaimType.getBodyAsString().isEmpty()) || (itemClaimType.getBodyAsString().equalsIgnoreCase("[]")))
+          if((itemClaimType.getBodyAsString() == null) || (itemClaimType.getBodyAsString().isEmpty()) || (itemClaimType.getBodyAsString().equalsIgnoreCase("[]")))
           {
               log.error("Data : claim type ON ITEMPF with rider code: {} not Found", policyInfo.getRiderCode());
               throw new ClientNotFoundException();
