@@ -69,6 +69,8 @@ public class FlashMessageReadOperation extends StatelessMessageHandler {
 					.put("isSuccess", true)
 					.put("timestamp", TimeUtil.getTimeNowMilis());
 					ResponseUtil.set(reply, Json.encode(responseObj), GeneralStatus.SUCCESS, languageCode);
+				} else {
+					ResponseUtil.set(reply, null, GeneralStatus.SERVER_ERROR, languageCode);
 				}
 			}
 		} catch (CustomException ex) {
