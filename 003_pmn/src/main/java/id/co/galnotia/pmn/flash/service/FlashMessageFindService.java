@@ -30,8 +30,8 @@ public class FlashMessageFindService implements Serializable{
 
 	@NonBlocking
 	public String findMessageList(StatelessFunction.Context inv, FlashMessageListRequestDTO req, String userType,String hospitalId, List<String> permissions) throws Exception {
-		int loffset = Integer.valueOf((req.getPaging() != null) ? req.getPaging().getOffset() : "0");
-		int llimit = Integer.valueOf((req.getPaging() != null) ? req.getPaging().getLimit() : "10");
+		int loffset = Integer.valueOf((req.getPaging() != null && req.getPaging().getOffset() != null) ? req.getPaging().getOffset() : "0");
+		int llimit = Integer.valueOf((req.getPaging() != null && req.getPaging().getLimit() != null) ? req.getPaging().getLimit() : "10");
 
 		String query = "";
 		if(userType.equalsIgnoreCase("SUPER_ADMIN")) {
@@ -46,7 +46,7 @@ public class FlashMessageFindService implements Serializable{
 	
 		// where clause
 		if (req.getFilter() != null) {
-			if (req.getFilter().getPolicyNo() != null && req.getFilter().getPolicyNo()!="") {
+			if (req.getFilter().getPolicyNo() != null && !"".equals(req.getFilter().getPolicyNo())) {
 				whereQuery.add(QueryConstant.FILTER_BY_POLICY_NO);
 				param.put("policyNo", req.getFilter().getPolicyNo());
 			}
@@ -54,7 +54,7 @@ public class FlashMessageFindService implements Serializable{
 				whereQuery.add(QueryConstant.FILTER_BY_NAME);
 				param.put("name", "%"+req.getFilter().getPatientName()+"%");
 			}
-			if (req.getFilter().getAdmissionId() != null && req.getFilter().getAdmissionId()!="") {
+			if (req.getFilter().getAdmissionId() != null && !"".equals(req.getFilter().getAdmissionId())) {
 				whereQuery.add(QueryConstant.FILTER_BY_ADMISSION);
 				param.put("admissionId", req.getFilter().getAdmissionId());
 			}
@@ -66,7 +66,7 @@ public class FlashMessageFindService implements Serializable{
 				whereQuery.add(QueryConstant.FILTER_BY_DATE_TO);
 				param.put("dateTo", req.getFilter().getDateTo());
 			}
-			if (req.getFilter().getInvoiceNo() != null && req.getFilter().getInvoiceNo()!="") {
+			if (req.getFilter().getInvoiceNo() != null && !"".equals(req.getFilter().getInvoiceNo())) {
 				whereQuery.add(QueryConstant.FILTER_BY_INVOICENO);
 				param.put("invoiceNo", req.getFilter().getInvoiceNo());
 			}
