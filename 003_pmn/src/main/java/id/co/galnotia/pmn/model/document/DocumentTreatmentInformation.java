@@ -27,7 +27,7 @@ public class DocumentTreatmentInformation implements Serializable {
 	
 	/**
 	 * Together with the field initializers this leaves hospitalizationPlan as the only String
-	 * starting null, and it prints as "null" in toStringLml.
+	 * starting null, and it prints as an empty value in toStringLml.
 	 */
 	public DocumentTreatmentInformation() {
 		this.bed = "";
@@ -161,7 +161,7 @@ public class DocumentTreatmentInformation implements Serializable {
 					"\",\"providerName\" :\"" + this.getProviderName() + 
 					"\",\"doctorName\" :\"" + this.getDoctorName() + 
 					"\",\"medicalRecord\" :" + this.getMedicalRecord().toString() + 
-					",\"hospitalizationPlan\" :\"" + this.getHospitalizationPlan() + 
+					",\"hospitalizationPlan\" :\"" + (this.getHospitalizationPlan() == null ? "" : this.getHospitalizationPlan()) + 
 					"\",\"room\" :" + this.getRoom().toString() +
 					",\"estimatedCost\" :\"" + this.getEstimatedCost() + "\"" + 
 					"}";
