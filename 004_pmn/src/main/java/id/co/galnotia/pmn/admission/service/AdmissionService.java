@@ -136,7 +136,7 @@ public class AdmissionService implements Serializable {
             // Keep the api key out of the log
             Map<String, String> loggedHeaders = new HashMap<>(headers);
             loggedHeaders.put("apiKey", "****");
-            log.info("send to TPA =============== Request Header: {}, Body: {}", Json.encode(loggedHeaders), Json.encode(lRequest.getBody()));
+            log.info("send to TPA =============== Request Header: {}", Json.encode(loggedHeaders));
             HttpUtil.Response lResponse = mHttpUtil.executePost(lRequest);
 
             log.info("hitTpaIntegration response status={} result={}", lResponse.getStatus(), Json.encode(
@@ -403,7 +403,7 @@ public class AdmissionService implements Serializable {
         headers.put("apiKey", admission.getApiKey());
         lRequest.setHeaders(headers);
 
-        log.error("INI SI ANDI JOSSS {}", Json.encode(admission));
+        log.error("INI SI ANDI JOSSS {}", Json.encode(admission.getAdmissionID()));
         HttpUtil.Response lResponse = mHttpUtil.executePost(lRequest);
 
         if (lResponse.getStatus() != 200) {
