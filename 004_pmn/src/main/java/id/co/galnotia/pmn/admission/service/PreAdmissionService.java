@@ -66,7 +66,7 @@ public class PreAdmissionService {
 		Message<?> dbReplyHos = DataEntityHelperPrutopia.queryEntity(inv, QueryConstant.GET_HOSPITAL_BY_CODE_PRE,
 				new JsonObject().put("code", hospitalCode));
 		log.error("dbReplyHost ----> {}", dbReplyHos.getBodyAsString());
-		if (dbReplyHos.getBodyAsString() == null) {
+		if (dbReplyHos.getBodyAsString() == null || dbReplyHos.getBodyAsString().equalsIgnoreCase("[]")) {
 			throw new HospitalNotAssociated();
 		}
 		List<Hospital> hospitals = Json.decodeValue(dbReplyHos.getBodyAsString(),
@@ -80,7 +80,7 @@ public class PreAdmissionService {
 		Message<?> dbReplyTpa = DataEntityHelperPrutopia.queryEntity(inv, QueryConstant.GET_TPA_BY_HOSPITALID_AND_CLAIMTYPE,
 				new JsonObject().put("hospitalId", hospitalId).put("claimType", policy.getClaimType()));
 
-		if (dbReplyTpa.getBodyAsString() == null) {
+		if (dbReplyTpa.getBodyAsString() == null || dbReplyTpa.getBodyAsString().equalsIgnoreCase("[]")) {
 			throw new HospitalNotAssociated();
 		}
 
@@ -171,13 +171,13 @@ public class PreAdmissionService {
 		Message<?> createResp = DataEntityHelperPrutopia.createEntity(inv, CommonConstant.BUCKET_PRUTOPIA_NAME,
 				"PmnPreAdmission", preAdmission.getId(), preAdmission);
 		
-		//hitPmnNotification
-		this.hitPmnNotification(inv, hospitals.get(0).getId(), preAdmission.getId());
-		
 		// Any non-zero status code is treated as a failed create.
 		if (createResp.getStatus().getCode() != 0) {
 			throw new FailPreAdmissionException();
 		}
+		
+		//hitPmnNotification
+		this.hitPmnNotification(inv, hospitals.get(0).getId(), preAdmission.getId());
 
 		PolicyInquirySubmitPulseResponseDTO response = new PolicyInquirySubmitPulseResponseDTO();
 		// The caller gets the pre-admission's code, not the id used to store it.
