@@ -74,7 +74,7 @@ public class CaseListOperation extends  StatelessMessageHandler {
 				Message<?> dbReply = caseListService.findCase(inv, reqBody, hospitalId);
 	            sLog.info( "pmnCaseList query response:{}",Json.encode(dbReply.getBodyAsString()));
 
-	            if(dbReply.getBodyAsString() == null && !dbReply.getBodyAsString().equalsIgnoreCase("[]")) {
+	            if(dbReply.getBodyAsString() == null) {
 					ResponseUtil.set(reply, null, GeneralStatus.SERVER_ERROR, languageCode);
 				}else {
 					// The query result is decoded into CaseListResponseDTO items and encoded
