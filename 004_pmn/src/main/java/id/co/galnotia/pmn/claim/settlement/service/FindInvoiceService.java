@@ -97,7 +97,7 @@ public class FindInvoiceService implements Serializable {
 		JsonObject param = new JsonObject();
 		whereQuery.add("");
 		
-		if(req.getDateFrom() != null && !"".equals(req.getDateTo()))
+		if(req.getDateFrom() != null && !"".equals(req.getDateFrom()))
 		{
 			whereQuery.add(QueryConstant.FILTER_BY_DATE);
 			param.put("dateFrom", req.getDateFrom())
