@@ -31,9 +31,6 @@ public class StatelessJobExecutionerHandler {
 					try
 					{
 				
-						// Reassigns the shared static logger, so every later log line from this
-						// class goes under the class passed last.
-						log = LoggerFactory.getLogger(clazz);
 						String endpointName = endPointName;
 						Endpoint ep = Env.instance.createEndpoint(endpointName, true);
 		                
@@ -46,7 +43,7 @@ public class StatelessJobExecutionerHandler {
 		                // MessageHandler.
 		                func.onMessage((StatelessFunction.MessageHandler & Serializable)(message,  inv) -> 
 				                		{
-				                			log.info("Executing operations {}",message.getOperation());
+				                			LoggerFactory.getLogger(clazz).info("Executing operations {}",message.getOperation());
 				                			StatelessFunction.MessageHandler msgHandler = operations.get(message.getOperation());	
 											Message<?>reply;
 											reply = msgHandler.process(message, inv); 						
@@ -57,6 +54,7 @@ public class StatelessJobExecutionerHandler {
 					catch(Exception ex)
 					{
 						log.error("Exception during test processing", ex);
+						throw new IllegalStateException("Failed to start handler for endpoint " + endPointName, ex);
 					}
 				}
 }
