@@ -196,7 +196,7 @@ public class CheckEligibilityOperation extends StatelessMessageHandler {
             }
 
             checkEligibilityListResp.setRiderDescription(policyObj.getRiderName());
-            checkEligibilityListResp.setPolicyRoomPlan((policyObj.getDetailLimit().get(0).getPlan() == null) ? "0":
+            checkEligibilityListResp.setPolicyRoomPlan((policyObj.getDailyLimit() == null) ? "0":
                     CurrencyUtil.getCurrencyToRupiah(policyObj.getDailyLimit(), false));
             // A missing ICU price is reported as "0" rather than formatted.
             checkEligibilityListResp.setPolicyIcuRoomPlan((policyObj.getIcuPrice() == null) ? "0":
