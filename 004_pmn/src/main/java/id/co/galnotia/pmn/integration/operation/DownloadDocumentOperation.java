@@ -140,9 +140,9 @@ public class DownloadDocumentOperation extends StatelessMessageHandler {
                     // Line breaks are removed so that both the size estimate and the returned
                     // content count only base64 characters.
                     String base64 = docResponse.getContent().replaceAll("\r\n","");
-                    // The size is estimated from the base64 length. For example, 1000 characters
-                    // give 250 * 3 - 1 = 749 bytes.
-                    double byteSize = Math.ceil(base64.length() / 4) * 3 - 1;
+                    // The size is estimated from the base64 length less any padding. For example,
+                    // 1000 characters with no padding give 750 bytes.
+                    double byteSize = (base64.length() * 3L) / 4 - (base64.endsWith("==") ? 2 : base64.endsWith("=") ? 1 : 0);
                     log.info("FILE SIZE IN BYTE = " + byteSize);
                     log.info("FILE SIZE IN KB   = " + byteSize / 1000);
 
