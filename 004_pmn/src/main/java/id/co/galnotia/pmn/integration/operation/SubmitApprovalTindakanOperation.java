@@ -145,7 +145,7 @@ public class SubmitApprovalTindakanOperation extends StatelessMessageHandler {
                     CaseInformationDiagnose caseInformationDiagnose = new CaseInformationDiagnose();
                     String[] split = diagnose.getDiagnosis().split("-");
                     caseInformationDiagnose.setDiagnose(diagnose.getDiagnosis());
-                    caseInformationDiagnose.setDiagnoseName(split[1].trim());
+                    caseInformationDiagnose.setDiagnoseName(split.length > 1 ? split[1].trim() : diagnose.getDiagnosis().trim());
                     caseInformationDiagnose.setDoctorCode(diagnose.getDoctorCode());
                     caseInformationDiagnose.setDoctorName(diagnose.getDoctorName());
                     caseInformationDiagnose.setDiagnoseDate(diagnose.getDiagnosisDate());
