@@ -87,6 +87,9 @@ public class SubmitClaimOperation extends StatelessMessageHandler {
             }
 
             log.info("CreateClaimRequest dbReply: status:{} body:{}", dbReply.getStatus(), dbReply.getBodyAsString());
+            if (dbReply.getStatus().getCode() != 0) {
+                throw new Exception("Claim request was not stored: " + dbReply.getStatus());
+            }
 
             String response = new JsonObject()
                     .put("invoiceId", invoiceId)
