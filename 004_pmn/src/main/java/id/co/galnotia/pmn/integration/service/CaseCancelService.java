@@ -99,7 +99,6 @@ public class CaseCancelService {
 		Admission[] admissions = Json.decodeValue(dbReply.getBodyAsString(), Admission[].class);
 		// The first row is used; an empty result throws an index error.
 		Admission admission = admissions[0];
-		admission.setCreatedAt(TimeUtil.getTimeNowMilis());
 		admission.setModifiedAt(TimeUtil.getTimeNowMilis());
 
 		// Only statuses -1, 0, 1, 2, 3, 6, 7 and 8 are overwritten. Any other status, for example
