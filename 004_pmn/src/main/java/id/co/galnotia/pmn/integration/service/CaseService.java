@@ -535,9 +535,6 @@ public class CaseService implements Serializable {
             requestMail.setTypeMail("PmnHnwi");
             requestMail.setType("Admission");
             requestArryMail.add(requestMail);
-            requestMail.setTypeMail("PmnHnwi");
-            requestMail.setType("Admission");
-            requestArryMail.add(requestMail);
 
             // The mail request is handed off with no check of any reply. The log line prints the
             // outgoing message, not a response.
