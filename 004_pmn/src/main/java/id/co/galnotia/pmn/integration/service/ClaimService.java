@@ -31,6 +31,7 @@ import io.vertx.core.json.Json;
 import io.vertx.core.json.JsonObject;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -117,13 +118,15 @@ public class ClaimService implements Serializable {
             if (!(claimRequest.getListGop().size() > 0)) {
                 throw new GopListNotFound();
             }
-            double totalGop;
             double totalInvoice;
             String product = "";
             // Amounts arrive as strings and are compared after discount, e.g. "1000000" - "50000"
             // = 950000. Non-numeric text throws NumberFormatException.
             totalInvoice = Double.parseDouble(claimRequest.getTotalInvoice()) - Double.parseDouble(claimRequest.getTotalDiscount());
+            BigDecimal totalInvoiceDecimal = BigDecimal.valueOf(Double.parseDouble(claimRequest.getTotalInvoice()))
+                    .subtract(BigDecimal.valueOf(Double.parseDouble(claimRequest.getTotalDiscount())));
             double totalGopDouble = 0;
+            BigDecimal totalGopDecimal = BigDecimal.ZERO;
             List<CreateInvoiceRequestListGOPDTO> listGop = new ArrayList<>();
             // check all gop information
             for (SubmitGopRequest gopRequest : claimRequest.getListGop()) {
@@ -149,18 +152,23 @@ public class ClaimService implements Serializable {
                 //insert to createinvoice for bpm
                 CreateInvoiceRequestListGOPDTO gop = new CreateInvoiceRequestListGOPDTO();
                 double claimAmount;
+                BigDecimal claimAmountDecimal;
                 double totalPayment;
                 // identify pchc mb
                 if (caseInformation.isPCHC()) {
-                    claimAmount = caseInformation.getTotalCostApprovedCob() + caseInformation.getTotalCostApprovedPchc();
+                    claimAmountDecimal = BigDecimal.valueOf(caseInformation.getTotalCostApprovedCob())
+                            .add(BigDecimal.valueOf(caseInformation.getTotalCostApprovedPchc()));
                 } else {
-                    claimAmount = caseInformation.getTotalCostApproved();
+                    claimAmountDecimal = BigDecimal.valueOf(caseInformation.getTotalCostApproved());
                 }
+                claimAmount = claimAmountDecimal.doubleValue();
 
                 // Example: claimAmount 500000 with GOP discount 25000 gives payment 475000, which
                 // is added to the GOP total.
                 totalPayment = claimAmount - Double.parseDouble(gopRequest.getDiscount());
                 totalGopDouble += totalPayment;
+                totalGopDecimal = totalGopDecimal.add(claimAmountDecimal
+                        .subtract(BigDecimal.valueOf(Double.parseDouble(gopRequest.getDiscount()))));
 
                 gop.setAdjustTotalDiscount(0.00);
                 gop.setAdjustTotalPayment(0.00);
@@ -179,12 +187,11 @@ public class ClaimService implements Serializable {
             NumberFormat formatRupiahIDR = NumberFormat.getInstance(localeID);
             log.info("Total Invoice after discount : {}", formatRupiahIDR.format(totalInvoice));
             log.info("Total GOP after discount : {}", formatRupiahIDR.format(totalGopDouble));
-            totalGop = totalGopDouble;
             // The discounted invoice total and the summed GOP payments must be exactly equal. A
             // difference in either direction rejects the claim.
-            if (totalInvoice > totalGop) {
+            if (totalInvoiceDecimal.compareTo(totalGopDecimal) > 0) {
                 throw new InvoiceGreaterThanGop();
-            } else if (totalInvoice < totalGop) {
+            } else if (totalInvoiceDecimal.compareTo(totalGopDecimal) < 0) {
                 throw new GopGreaterThanInvoice();
             }
             // process create Invoice
