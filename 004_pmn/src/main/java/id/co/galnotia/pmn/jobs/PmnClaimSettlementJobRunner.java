@@ -102,7 +102,7 @@ public class PmnClaimSettlementJobRunner {
 				sLog.error("claim-settlement failed running LOG : ", ex);
 			}
 		} catch (Exception e) {
-
+			sLog.error("claim-settlement failed starting LOG : ", e);
 		}
 	}
 
