@@ -89,6 +89,7 @@ public class PreAdmissionStlsJobRunner {
 				return reply;
 			}).execute();
 		}catch(Exception e) {
+			sLog.error("ERROR LOG : ", e);
 			
 		}
 		
