@@ -75,7 +75,7 @@ public class APILayerService implements Serializable {
 	public CUApiLayerHttpResponse getResponseFromApiLayer(StatelessFunction.Context inv, String resource,
 			CUApiLayerRequest request, CUApiLayerConfig cuApiLayerConfig) throws Exception {
 		log.info("getResponseFromApiLayer resource : {}, request: {}", resource, Json.encode(request));
-		// The loop repeats while the API answers 401 and fetches a new token before each retry.
+		// After a 401 the loop fetches a new token and retries once.
 		String accessToken = cuApiLayerConfig.getToken();
 
 		CUApiLayerHttpResponse cuApiLayerResponse = new CUApiLayerHttpResponse();
@@ -84,6 +84,7 @@ public class APILayerService implements Serializable {
 			if (cuApiLayerConfig.getActive()) {
 
 				int getRequestStatus = 0;
+				boolean tokenRefreshed = false;
 				do {
 
 					// An empty token ends the loop before any call is made. It can come from the
@@ -95,6 +96,7 @@ public class APILayerService implements Serializable {
 					// a 401 on the previous attempt means the token expired, so fetch a new one
 					if (getRequestStatus == 401) {
 						accessToken = getCUApiLayerAccessToken(inv, accessToken, cuApiLayerConfig);
+						tokenRefreshed = true;
 					}
 
 					HttpUtil.Response response = new HttpUtil.Response();
@@ -129,7 +131,7 @@ public class APILayerService implements Serializable {
 
 					getRequestStatus = response.getStatus();
 
-				} while (getRequestStatus == 401);
+				} while (getRequestStatus == 401 && !tokenRefreshed);
 
 			}
 
