@@ -224,8 +224,10 @@ class DailyMonitoringJobTest {
     }
 
     @Test
-    void theDetailOfAnUnknownCaseIsAServerError() {
-        assertEquals("SERVER_ERROR", send("pmnFindDailyDetail", new JsonObject().put("filter",
-                new JsonObject().put("admissionID", "Pmn::Case::none")), user).getStatus().getShortCode());
+    void theDetailOfAnUnknownCaseIsEmpty() {
+        Message<?> reply = send("pmnFindDailyDetail", new JsonObject().put("filter",
+                new JsonObject().put("admissionID", "Pmn::Case::none")), user);
+        assertEquals("SUCCESS", reply.getStatus().getShortCode());
+        assertTrue(new JsonObject(reply.getBodyAsString()).getJsonArray("dailyMonitoringHistory").isEmpty());
     }
 }

@@ -134,14 +134,14 @@ public class DailyMonitoringService {
 			hospitalId = "%%";
 		}
 
-		if (null != req.getFilter().getStatus() || null != req.getFilter().getHospitalId() || null != req.getFilter().getName()) {
+		if (null != req.getFilter().getStatus() && null != req.getFilter().getHospitalId() && null != req.getFilter().getName()) {
 
 			List<String> whereQuery = new ArrayList<String>();
 			String limitoffsetQuery = "";
 			String orderbyQuery = "";
 
 			baseQuery = QueryConstant.GET_COUNT_ACTIVE_HNWI_FILTER;
-			if (!req.getFilter().getHospitalId().equals(""))
+			if (!userType.equalsIgnoreCase("SUPER_ADMIN") || !req.getFilter().getHospitalId().equals(""))
 				whereQuery.add(QueryConstant.GET_ALL_HNWI_FILTER_BYHOSPITAL);
 			if (req.getFilter().getStatus().equals("0"))
 				whereQuery.add(QueryConstant.GET_ALL_HNWI_FILTER_BYDAILYSTATUS_BELUMLENGKAP);
@@ -162,7 +162,7 @@ public class DailyMonitoringService {
 			});
 
 			baseQuery = QueryConstant.GET_META_ID_ALL_HNWI_FILTER;
-			if (!req.getFilter().getHospitalId().equals(""))
+			if (!userType.equalsIgnoreCase("SUPER_ADMIN") || !req.getFilter().getHospitalId().equals(""))
 				whereQuery.add(QueryConstant.GET_ALL_HNWI_FILTER_BYHOSPITAL);
 			if (req.getFilter().getStatus().equals("0"))
 				whereQuery.add(QueryConstant.GET_ALL_HNWI_FILTER_BYDAILYSTATUS_BELUMLENGKAP);
@@ -404,7 +404,12 @@ public class DailyMonitoringService {
 
 			sLog.info("final dayExist:{}", dayExist);
 
-			checkDailyMonitoring.getDailyMonitoring().add(dailyMonitoring);
+			if (dayExist) {
+				checkDailyMonitoring.getDailyMonitoring().replaceAll(
+						dm -> dm.getMonitoringDay() == req.getMonitoringDay() ? dailyMonitoring : dm);
+			} else {
+				checkDailyMonitoring.getDailyMonitoring().add(dailyMonitoring);
+			}
 			pmnDailyMonitoring = checkDailyMonitoring;
 			if (dayExist) {
 
@@ -565,7 +570,8 @@ public class DailyMonitoringService {
 			});
 		}
 
-		Date admissionDate = TimeUtil.toDateFromString(response.getAdmissionDate().substring(0, 10));
+		Date admissionDate = null != response.getAdmissionDate()
+				? TimeUtil.toDateFromString(response.getAdmissionDate().substring(0, 10)) : null;
 
 		if (null != response.getTotalDay()) {
 			for (int i = 0; i < response.getTotalDay(); i++) {
