@@ -108,6 +108,7 @@ public class PmnDailyMonitoringJobRunner {
 			}
 
 		} catch (Exception e) {
+			sLog.error("ERROR LOG : ", e);
 		}
 
 	}
