@@ -105,7 +105,7 @@ public class PmnPrebookingJobRunner {
 				sLog.error("prebooking failed running LOG : ", ex);
 			}
 		} catch (Exception e) {
-
+			sLog.error("prebooking failed starting LOG : ", e);
 		}
 	}
 
