@@ -465,7 +465,7 @@ public class PmnPrebookingService implements Serializable {
                             .put("dateFrom", dateFrom)
                             .put("dateTo", dateTo)
                             .put("limit", qLlimitQuery)
-                            .put("offset", offset)
+                            .put("offset", 0)
                             .put("exclude", caseExclude));
 
                     casePrebookingTemporary = Json.decodeValue(dbReply.getBodyAsString(), new TypeReference<List<PmnFindPrebookingResp>>() {
@@ -491,7 +491,7 @@ public class PmnPrebookingService implements Serializable {
                         .put("dateFrom", dateFrom)
                         .put("dateTo", dateTo)
                         .put("limit", qLlimitQuery)
-                        .put("offset", offset)
+                        .put("offset", leftOver)
                         .put("exclude", caseExclude));
                 casePrebookingTemporary = Json.decodeValue(dbReply.getBodyAsString(), new TypeReference<List<PmnFindPrebookingResp>>() {
                 });
