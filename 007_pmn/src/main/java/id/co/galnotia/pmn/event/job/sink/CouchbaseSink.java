@@ -34,6 +34,7 @@ public class CouchbaseSink extends RichSinkFunction<List<CouchbaseCommand>> {
 	
 	private Cluster mCluster;
 	private Bucket mBucket;
+	private CouchbaseEnvironment mEnv;
 	
 	public void open(Configuration parameters) throws Exception {
 		Map<String,String> conf = getRuntimeContext().getExecutionConfig().getGlobalJobParameters().toMap();
@@ -47,6 +48,7 @@ public class CouchbaseSink extends RichSinkFunction<List<CouchbaseCommand>> {
 		
         // Timeouts are in milliseconds: queries get 20000 = 20 s, connecting gets 600000 = 10 min.
         CouchbaseEnvironment cbenv = DefaultCouchbaseEnvironment.builder().queryTimeout(20000).connectTimeout(600000).build();
+        mEnv = cbenv;
         try
         {
             mCluster = CouchbaseCluster.create(cbenv, hosts);
@@ -64,7 +66,8 @@ public class CouchbaseSink extends RichSinkFunction<List<CouchbaseCommand>> {
 	}
 	
 	/**
-	 * Bucket is closed before the cluster disconnects; nulling both makes a second close a no-op.
+	 * Bucket is closed before the cluster disconnects, then the environment is shut down; nulling
+	 * each makes a second close a no-op.
 	 */
 	public void close() throws Exception {
         // close
@@ -75,6 +78,10 @@ public class CouchbaseSink extends RichSinkFunction<List<CouchbaseCommand>> {
         if (null != mCluster) {
         	mCluster.disconnect();
         	mCluster = null;
+        }
+        if (null != mEnv) {
+        	mEnv.shutdown();
+        	mEnv = null;
         }
     }
 	
