@@ -52,7 +52,7 @@ public class SummaryHospitalCostDetailOperation extends StatelessMessageHandler 
 			if (operation.equals("pmnSummaryHospitalCostDetail")) {
 				SummaryHospitalCostDetailRequestDTO reqBody = Json.decodeValue(m.getBodyAsString(),
 						SummaryHospitalCostDetailRequestDTO.class);
-				if(userPrincipal.getUserType().equalsIgnoreCase("ADMIN")) {reqBody.setHospitalId(userPrincipal.getEntity().getId());}
+				if(!userPrincipal.getUserType().equalsIgnoreCase("SUPER_ADMIN")) {reqBody.setHospitalId(userPrincipal.getEntity().getId());}
 				
 				Message<?> dbReply = summaryHospitalCostDetailService.findHospitalCostDetailList(ctx, reqBody);
 				sLog.info("findBillingSummary query response:{}",dbReply.getBodyAsString());
