@@ -49,7 +49,7 @@ public class FindCaseMonitoringService {
     	// hospital ID.
     	if(userType.equalsIgnoreCase("SUPER_ADMIN")) {
     		try {
-        		hospitalId = req.getFilter().getHospitalId();
+        		hospitalId = req.getFilter().getHospitalId() != null ? req.getFilter().getHospitalId() : "";
         	}catch (Exception e){
         		hospitalId = "";
         	}
