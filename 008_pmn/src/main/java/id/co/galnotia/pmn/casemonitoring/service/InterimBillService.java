@@ -301,6 +301,7 @@ public class InterimBillService implements Serializable{
     			if(initial.equals(timeNowDate) || initial.before(timeNowDate)) {
     				reply = DataEntityHelperPrutopia.queryEntity(inv, update, new JsonObject().put("caseId", req.getCaseId()));
     				result.put("interimBillFlag", true);
+    				flag = true;
     			}else {
     				result.put("interimBillFlag", flag);
     			}
