@@ -79,7 +79,7 @@ public class TopupLogService implements Serializable {
 		response.setPriorApprovalNo(document.getPriorApprovalNo());
 		// A true flag means the log already exists. Only its id is echoed back and nothing is
 		// written.
-		if (true == document.getFlag()) {
+		if (Boolean.TRUE.equals(document.getFlag())) {
 			response.setTopupLogId(document.getTopupLogId());
 		} else {
 			// The same generated id serves as the entity key, the case link and the returned
