@@ -42,6 +42,7 @@ public class ReadHandler extends StatelessMessageHandler {
             cbService.init();
         } catch(Exception ex) {
             log.error("Failed to load properties", ex);
+            throw new IllegalStateException("Failed to initialise ReadHandler", ex);
         }
     }
     
@@ -136,7 +137,7 @@ public class ReadHandler extends StatelessMessageHandler {
         JsonObject attrs = queryObj.getJsonObject("attrs");
         String consistency = null;
         if(null != attrs) {
-            boolean consistent = attrs.getBoolean("consistent");
+            boolean consistent = attrs.getBoolean("consistent", false);
             if(consistent) {
                 JsonObject paramObj = attrs.getJsonObject("mutationState");
                 if(null != paramObj) {
