@@ -130,6 +130,7 @@ public class PmnCaseMonitoringJobRunner {
 				sLog.error("user-mgmt failed running LOG : ", e);
 			}
 		} catch (Exception e) {
+			sLog.error("case-monitoring failed starting LOG : ", e);
 		}
 	}
 }
