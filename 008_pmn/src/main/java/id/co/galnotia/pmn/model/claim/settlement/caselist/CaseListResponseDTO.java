@@ -11,7 +11,7 @@ public class CaseListResponseDTO implements Serializable {
     private String caseId;
     private String admissionDate;
     /**
-     * Reads "-" until a date is set or setFlag copies gopDate in.
+     * Reads "-" until a date is set or gopDate is copied in for an outpatient row.
      */
     private String dischargeDate = "-";
     private String patientName;
@@ -119,14 +119,14 @@ public class CaseListResponseDTO implements Serializable {
     }
 
     /**
-     * equalsIgnoreCase is called on flag, so a null flag throws NullPointerException. gopDate must
-     * already be set, because the copy happens only here. For an outpatient row it also overwrites
+     * A null flag is stored as is and copies nothing. If gopDate is already set, it is copied here;
+     * otherwise setGopDate copies it. For an outpatient row it also overwrites
      * any dischargeDate set earlier.
      */
     public void setFlag(String flag) {
         this.flag = flag;
         // outpatient cases show the GOP date as their discharge date
-        if (flag.equalsIgnoreCase("outpatient") && null != gopDate) {
+        if ("outpatient".equalsIgnoreCase(flag) && null != gopDate) {
             this.dischargeDate = gopDate;
         }
     }
@@ -136,11 +136,14 @@ public class CaseListResponseDTO implements Serializable {
     }
 
     /**
-     * Does not touch dischargeDate. Set this before setFlag, or an outpatient row keeps its
-     * earlier discharge date.
+     * For an outpatient row, a non-null gopDate is also copied into dischargeDate, whichever of
+     * this and setFlag is called first.
      */
     public void setGopDate(String gopDate) {
         this.gopDate = gopDate;
+        if ("outpatient".equalsIgnoreCase(flag) && null != gopDate) {
+            this.dischargeDate = gopDate;
+        }
     }
 
     public boolean isPendingStatusDocument() {
