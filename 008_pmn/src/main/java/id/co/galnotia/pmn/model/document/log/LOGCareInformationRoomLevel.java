@@ -1,11 +1,10 @@
 package id.co.galnotia.pmn.model.document.log;
 
-import com.couchbase.client.deps.com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 public class LOGCareInformationRoomLevel {
     /**
-     * Maps to the JSON key "class" through the Jackson annotation bundled with the Couchbase
-     * client.
+     * Maps to the JSON key "class" through the Jackson annotation.
      */
     @JsonProperty("class")
     private String roomClass;
