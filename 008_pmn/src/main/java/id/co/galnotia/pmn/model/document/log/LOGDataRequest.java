@@ -9,7 +9,7 @@ import java.util.List;
  * is 0, and reviseFlag and proceedCaseWithPchc are false. These defaults cannot be told apart from
  * values that were actually sent. Every object field stays null until set.
  */
-@JsonIgnoreProperties
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class LOGDataRequest {
     private boolean reviseFlag;
     private String uniqueId;
