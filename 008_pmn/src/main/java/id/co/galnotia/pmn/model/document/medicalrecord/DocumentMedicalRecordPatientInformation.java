@@ -132,6 +132,7 @@ public class DocumentMedicalRecordPatientInformation {
                 "\",\"dob\" :\"" + getDob() +
                 "\",\"patientGender\" :\"" + getPatientGender() +
                 "\",\"stateId\" :\"" + getStateId() +
+                "\",\"cardNo\" :\"" + getCardNo() +
                 "\",\"benefitName\" :\"" + getBenefitName() +
                 "\",\"policyStatus\" :\"" + getPolicyStatus() +
                 "\",\"policyRoomPlan\" :\"" + getPolicyRoomPlan() +
