@@ -55,6 +55,10 @@ public class DocumentOutpatientTreatmentInformation {
         return medicalRecord;
     }
 
+    public void setMedicalRecord(DocumentAdditionalProperties medicalRecord) {
+        this.medicalRecord = medicalRecord;
+    }
+
     public void setAdditionalProperties(DocumentAdditionalProperties medicalRecord) {
         this.medicalRecord = medicalRecord;
     }
