@@ -8,7 +8,7 @@ import java.util.List;
  * Inbound pre-booking request. All String fields and notes stay null when the sender leaves them
  * out, and nothing here fills defaults.
  */
-@JsonIgnoreProperties
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class DocumentPreLOGRequest {
     private String providerCode;
     private String letterStatus;
