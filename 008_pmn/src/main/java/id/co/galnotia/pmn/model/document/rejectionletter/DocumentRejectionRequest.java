@@ -137,26 +137,26 @@ public class DocumentRejectionRequest {
     }
 
     /**
-     * Builds the JSON text by hand. Plain string values are concatenated between quotes as they
-     * are, and nested objects go through Vert.x Json.encode. Keys come out in the literal order
+     * Builds the JSON text by hand. Plain string values are escaped and placed between quotes,
+     * and nested objects go through Vert.x Json.encode. Keys come out in the literal order
      * written here.
      */
     @Override
     public String toString() {
-        String result = "{\"toProviderName\" :\"" + this.getToProviderName() + "\",\"providerAddress\" :\""
-                + this.getProviderAddress() + "\",\"providerPhone\" :\"" + this.getProviderPhone()
-                + "\",\"providerEmail\" :\"" + this.getProviderEmail() + "\",\"providerDate\" :\""
-                + this.getProviderDate() + "\",\"providerTime\" :\"" + this.getProviderTime()
-                + "\",\"providerLetterNo\" :\"" + this.getProviderLetterNo() + "\",\"medicalHotline\" :\""
-                + this.getMedicalHotline() + "\",\"doctorIncharge\" :\"" + this.getDoctorInCharge()
+        String result = "{\"toProviderName\" :\"" + esc(this.getToProviderName()) + "\",\"providerAddress\" :\""
+                + esc(this.getProviderAddress()) + "\",\"providerPhone\" :\"" + esc(this.getProviderPhone())
+                + "\",\"providerEmail\" :\"" + esc(this.getProviderEmail()) + "\",\"providerDate\" :\""
+                + esc(this.getProviderDate()) + "\",\"providerTime\" :\"" + esc(this.getProviderTime())
+                + "\",\"providerLetterNo\" :\"" + esc(this.getProviderLetterNo()) + "\",\"medicalHotline\" :\""
+                + esc(this.getMedicalHotline()) + "\",\"doctorIncharge\" :\"" + esc(this.getDoctorInCharge())
                 + "\",\"patientIdentity\" :" + Json.encode(this.getPatientInformation())
                 + ",\"treatmentInformation\" :" + Json.encode(this.getTreatmentInformation())
                 + ",\"claimAnalysis\" :" + Json.encode(this.getClaimAnalysis()) + ",\"doctorInCharge\" :\""
-                + this.getProviderEmail() + "\",\"hospitalizationStaff\" :\""
-                + this.getHospitalizationStaff() + "\",\"patient\" :\"" + this.getPatient()
-                + "\",\"medicalHotline\" :\"" + this.getMedicalHotline()
-                + "\",\"maxTotalCost\" :\"" + this.getMaxTotalCost()
-                + "\",\"maxTreatment\" :\"" + this.getMaxTreatment() + "\"";
+                + esc(this.getDoctorInCharge()) + "\",\"hospitalizationStaff\" :\""
+                + esc(this.getHospitalizationStaff()) + "\",\"patient\" :\"" + esc(this.getPatient())
+                + "\",\"medicalHotline\" :\"" + esc(this.getMedicalHotline())
+                + "\",\"maxTotalCost\" :\"" + esc(this.getMaxTotalCost())
+                + "\",\"maxTreatment\" :\"" + esc(this.getMaxTreatment()) + "\"";
         // getBenefLimitNot() must not be null here, or size() throws NullPointerException. The
         // field default only protects instances whose setter was never given null.
         if (this.getBenefLimitNot().size() > 0) {
@@ -183,6 +183,11 @@ public class DocumentRejectionRequest {
         // appended its array before this brace.
         result +=  "}" ;
         return result;
+    }
+
+    private static String esc(String s) {
+        String e = Json.encode(String.valueOf(s));
+        return e.substring(1, e.length() - 1);
     }
 
     public DocumentTreatmentInformation getTreatmentInformation() {
