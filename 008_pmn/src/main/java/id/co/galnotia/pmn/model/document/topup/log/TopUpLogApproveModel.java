@@ -148,7 +148,7 @@ public class TopUpLogApproveModel {
 	}
 
 	/**
-	 * Builds JSON by hand in a fixed key order. String fields are wrapped in quotes as they stand,
+	 * Builds JSON by hand in a fixed key order. String fields are escaped and wrapped in quotes,
 	 * and a null one comes out as the quoted text null. Nested objects and arrays go through
 	 * Json.encode, which serializes them from their getters, so the elements' own toString methods
 	 * do not shape this output. Example: a toProviderName of "RS A" makes the text start
@@ -156,15 +156,20 @@ public class TopUpLogApproveModel {
 	 */
 	@Override
 	public String toString() {
-		return "{" + "\"toProviderName\" :\"" + this.getToProviderName() +"\""+ ",\"providerAddress\" :\"" + this.getProviderAddress() + "\""
-				+ ",\"providerPhone\" :\"" + this.getProviderPhone() + "\"" + ",\"providerEmail\" :\""
-				+ this.getProviderEmail() + "\"" + ",\"providerDate\" :\"" + this.getProviderDate() + "\""
-				+ ",\"providerTime\" :\"" + this.getProviderTime() + "\"" + ",\"providerLetterNo\" :\""
-				+ this.getProviderLetterNo() + "\"" + ",\"patientIdentity\" :" + Json.encode(this.getPatientIdentity())
+		return "{" + "\"toProviderName\" :\"" + esc(this.getToProviderName()) +"\""+ ",\"providerAddress\" :\"" + esc(this.getProviderAddress()) + "\""
+				+ ",\"providerPhone\" :\"" + esc(this.getProviderPhone()) + "\"" + ",\"providerEmail\" :\""
+				+ esc(this.getProviderEmail()) + "\"" + ",\"providerDate\" :\"" + esc(this.getProviderDate()) + "\""
+				+ ",\"providerTime\" :\"" + esc(this.getProviderTime()) + "\"" + ",\"providerLetterNo\" :\""
+				+ esc(this.getProviderLetterNo()) + "\"" + ",\"patientIdentity\" :" + Json.encode(this.getPatientIdentity())
 				+ "" + ",\"treatmentInformation\" :" + Json.encode(this.getTreatmentInformation()) + ""
-				+ ",\"maxTotalCost\" :\"" + this.getMaxTotalCost() + "\"" + ",\"maxTreatment\" :\""
-				+ this.getMaxTreatment() + "\"" +",\"benefLimit\" :" + Json.encode(this.getBenefLimit()) + ",\"benefLimitNot\" :" + Json.encode(this.getBenefLimitNot())
+				+ ",\"maxTotalCost\" :\"" + esc(this.getMaxTotalCost()) + "\"" + ",\"maxTreatment\" :\""
+				+ esc(this.getMaxTreatment()) + "\"" +",\"benefLimit\" :" + Json.encode(this.getBenefLimit()) + ",\"benefLimitNot\" :" + Json.encode(this.getBenefLimitNot())
 				+ "}";
+	}
+
+	private static String esc(String s) {
+		String e = Json.encode(String.valueOf(s));
+		return e.substring(1, e.length() - 1);
 	}
 	
 
