@@ -177,7 +177,7 @@ public class TopUpLogTreatmentInformation {
 			return "{" + "\"admissionDate\" :\"" + this.getAdmissionDate() + "\"" + ",\"providerName\" :\""
 					+ this.getProviderName() + "\"" + ",\"doctorName\" :\"" + this.getDoctorName() + "\""
 					+ ",\"bed\" :\"" + this.getBed() + "\"" + ",\"medicalRecord\" :" + this.getMedicalRecord()
-					+ "\",\"estimatedLos\" :\"" + this.getEstimatedLos() + "\"" + ",\"roomLevel\" :"
+					+ ",\"estimatedLos\" :\"" + this.getEstimatedLos() + "\"" + ",\"roomLevel\" :"
 					+ Json.encode(this.getRoomLevel()) + ",\"costEstimation\" :\"" + this.getCostEstimation() + "\"}";
 		} catch (ParseException e) {
 			// On ParseException the stack trace goes to standard error and the exception message
