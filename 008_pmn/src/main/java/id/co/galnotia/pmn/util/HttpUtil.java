@@ -12,8 +12,7 @@ import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
-import org.apache.http.conn.ssl.NoopHostnameVerifier;
-import org.apache.http.conn.ssl.TrustAllStrategy;
+import org.apache.http.conn.ssl.DefaultHostnameVerifier;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
@@ -22,8 +21,8 @@ import org.apache.http.util.EntityUtils;
 
 /**
  * Sends JSON requests. Any HTTP status comes back as a Response; a transport failure or a URL that is not
- * absolute throws. getInstance(true) gives the client for third-party HTTPS services, which trusts their
- * certificates without checking them.
+ * absolute throws. getInstance(true) gives the client for third-party HTTPS services, which checks their
+ * certificates and host names against the default trust store.
  */
 public class HttpUtil {
 
@@ -39,8 +38,8 @@ public class HttpUtil {
 		if (lenient) {
 			try {
 				client = HttpClients.custom().setDefaultRequestConfig(config)
-						.setSSLContext(new SSLContextBuilder().loadTrustMaterial(null, TrustAllStrategy.INSTANCE).build())
-						.setSSLHostnameVerifier(NoopHostnameVerifier.INSTANCE).build();
+						.setSSLContext(new SSLContextBuilder().build())
+						.setSSLHostnameVerifier(new DefaultHostnameVerifier()).build();
 			} catch (GeneralSecurityException e) {
 				throw new IllegalStateException(e);
 			}
