@@ -32,6 +32,9 @@ public class PropertiesLoader implements Serializable
         try {            
             // Load properties from the classpath
             is = PropertiesLoader.class.getClassLoader().getResourceAsStream(file);
+            if (null == is) {
+                throw new IOException("Resource not found on classpath");
+            }
             mProps.load(is);
             // The stream is cleared after closing so the finally block does not close it a second
             // time.
