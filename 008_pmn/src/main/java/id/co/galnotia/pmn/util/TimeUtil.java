@@ -47,27 +47,27 @@ public class TimeUtil
     private static SimpleDateFormat sTimestampMmDdYy = new SimpleDateFormat("MM/dd/yy");
     
     @NonBlocking
-    public static String getCurrentTimeStamp()
+    public static synchronized String getCurrentTimeStamp()
     {
         return sTimestampCommon.format(new Date());
     }
     
     @NonBlocking
-    public static String getCurrentTime8601()
+    public static synchronized String getCurrentTime8601()
     {
         sTimestamp8601.setTimeZone(tz);
         return sTimestamp8601.format(new Date());
     }
 
     @NonBlocking
-    public static String getCurrentTime8601Jakarta()
+    public static synchronized String getCurrentTime8601Jakarta()
     {
         sTimestamp8601.setTimeZone(tzJakarta);
         return sTimestamp8601.format(new Date());
     }
     
     @NonBlocking
-    public static String getCurrentTimestampDdMmmYyDash()
+    public static synchronized String getCurrentTimestampDdMmmYyDash()
     {
     	// This sets the zone permanently, so later toStringddMMMyyyyDash calls also format in
     	// GMT+7.
@@ -76,13 +76,13 @@ public class TimeUtil
     }
     
     @NonBlocking
-    public static String toTime8601(Date d) 
+    public static synchronized String toTime8601(Date d) 
     {
         return sTimestamp8601.format(d);
     }
     
     @NonBlocking
-    public static String toTime8601_2(Date d) 
+    public static synchronized String toTime8601_2(Date d) 
     {
         return sTimestamp8601_2.format(d);
     }
@@ -92,7 +92,7 @@ public class TimeUtil
      * instead of throwing.
      */
     @NonBlocking
-    public static Date fromTime8601_2(String d)
+    public static synchronized Date fromTime8601_2(String d)
     {
         try {
             // XXX accepts an offset such as +07:00 or Z.
@@ -106,13 +106,13 @@ public class TimeUtil
     }
     
     @NonBlocking
-    public static String toStringddMMyyyy(Date d) 
+    public static synchronized String toStringddMMyyyy(Date d) 
     {
         return sTimestampDdMmYy.format(d);
     }
     
     @NonBlocking
-    public static Date fromSimpleTime(String s)
+    public static synchronized Date fromSimpleTime(String s)
     {
         try {
             return sTimestampSimple.parse(s);
@@ -125,7 +125,7 @@ public class TimeUtil
     }
     
     @NonBlocking
-    public static Date toDateFromString(String s)
+    public static synchronized Date toDateFromString(String s)
     {
         try {
             return sTimestampYyMmDd.parse(s);
@@ -171,13 +171,13 @@ public class TimeUtil
     }
     
     @NonBlocking
-    public static String toMetadataFormat(Date d) 
+    public static synchronized String toMetadataFormat(Date d) 
     {
         return sTimestampMetadata.format(d);
     }
     
     @NonBlocking
-    public static String toTimestampYyMmDd(Date d)
+    public static synchronized String toTimestampYyMmDd(Date d)
     {
         return sTimestampYyMmDd.format(d);
     }
@@ -216,7 +216,7 @@ public class TimeUtil
     }
     
     @NonBlocking
-    public static Date fromTimestampCommont(String d)
+    public static synchronized Date fromTimestampCommont(String d)
     {
         try {
             return sTimestampCommon.parse(d);
@@ -233,7 +233,7 @@ public class TimeUtil
      * without logging.
      */
     @NonBlocking
-    public static long fromTimestampCommonToMillis(String d)
+    public static synchronized long fromTimestampCommonToMillis(String d)
     {
     	Date date = null;
     	long millis = 0;
@@ -251,36 +251,36 @@ public class TimeUtil
     }
     
     @NonBlocking
-    public static String toStringHHmm(Date d) 
+    public static synchronized String toStringHHmm(Date d) 
     {
         return sTimestampHHmm.format(d);
     }
     
     @NonBlocking
-    public static String toStringddMMMyyyy(Date d) {
+    public static synchronized String toStringddMMMyyyy(Date d) {
     return sTimestampDdMmmYy.format(d);
     }
     
     @NonBlocking
-    public static String toStringddMMMyyyyDash(Date d) {
+    public static synchronized String toStringddMMMyyyyDash(Date d) {
     return sTimestampDdMmmYyDash.format(d);
     }
     
     @NonBlocking
-    public static String toStringddMMyyyySimple(Date d)
+    public static synchronized String toStringddMMyyyySimple(Date d)
     {
         return sTimeddMmYyyySimple.format(d);
     }
     
     @NonBlocking
-    public static String toStringDateWithTime8601(Date d)
+    public static synchronized String toStringDateWithTime8601(Date d)
     {
         sTimestamp8601.setTimeZone(tz);
         return sTimestamp8601.format(d);
     }
     
     @NonBlocking
-    public static Date fromTimestampYyMmDd(String d)
+    public static synchronized Date fromTimestampYyMmDd(String d)
     {
         try {
             return sTimestampYyMmDd.parse(d);
@@ -292,7 +292,7 @@ public class TimeUtil
         }
     }
     @NonBlocking
-    public static Date fromTimestampYyMmDdWithTime(String d)
+    public static synchronized Date fromTimestampYyMmDdWithTime(String d)
     {
         try {
             return sTimestampYyMmDdWithTime.parse(d);
@@ -305,7 +305,7 @@ public class TimeUtil
     }
     
     @NonBlocking
-    public static Date from8601(String d)
+    public static synchronized Date from8601(String d)
     {
         try {
             return sTimestamp8601.parse(d);
@@ -318,7 +318,7 @@ public class TimeUtil
     }
 
     @NonBlocking
-    public static Date fromTimestampMmDdYy(String d)
+    public static synchronized Date fromTimestampMmDdYy(String d)
     {
         try {
             return sTimestampMmDdYy.parse(d);
@@ -334,7 +334,7 @@ public class TimeUtil
      * Example: "20240105" becomes "05-Jan-2024"; on failure returns the current Date.toString().
      */
     @NonBlocking
-    public static String fromTimestampyyyyMMddToSimple(String date)
+    public static synchronized String fromTimestampyyyyMMddToSimple(String date)
     {
         try {
             Date request = sTimestampSimple.parse(date);
@@ -348,7 +348,7 @@ public class TimeUtil
     }
     
     @NonBlocking
-    public static String fromTimestampyyyyMMddStripToSimple(String date)
+    public static synchronized String fromTimestampyyyyMMddStripToSimple(String date)
     {
         try {
             Date request = sTimestampYyMmDd.parse(date);
