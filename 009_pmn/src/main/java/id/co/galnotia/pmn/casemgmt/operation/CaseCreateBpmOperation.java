@@ -76,6 +76,10 @@ public class CaseCreateBpmOperation extends StatelessMessageHandler {
             httpRequest.setUrl(BPM_URL == null ? "http://bpm-gateway.example/pmn-bpmintf/rest/api/createOpenCase" : BPM_URL + "/createOpenCase");
             HttpUtil.Response httpResponse = sHttpUtil.executePost(httpRequest);
             sLog.debug("HIT BPM ::: status: {}, response: {}", httpResponse.getStatus(), httpResponse.getBody());
+            if (!String.valueOf(httpResponse.getStatus()).startsWith("2")) {
+                sLog.error("BPM case creation failed ::: status: {}, response: {}", httpResponse.getStatus(), httpResponse.getBody());
+                ResponseUtil.set(reply, null, GeneralStatus.SERVER_ERROR, languageCode);
+            }
 
         } catch (ClientTokenException ex) {
             sLog.error("ERROR LOG : ",ex);
