@@ -23,7 +23,7 @@ public class CaseDocumentService {
 		
 		String uploadProgress = "PENDING";
 		pushToDocInterface(inv, req);
-		log.error("-- Service Finished -- base 64 : {}", req.getFile().getBase64());
+		log.info("-- Service Finished --");
 		JsonObject reply = new JsonObject().put("uploadStatus", uploadProgress);
 		return reply.toString();
 	}
