@@ -421,9 +421,9 @@ public class PendingDocumentService implements Serializable {
 
 		} else {
 			// With no pendingId, a new pending document is created and linked to the case. This
-			// path needs a non-null amendmentId, because the loop below calls equalsIgnoreCase on
-			// it.
-			if (null != request.getAdditionalDocument()) {
+			// path runs only with a non-null amendmentId, because the loop below calls
+			// equalsIgnoreCase on it.
+			if (null != request.getAdditionalDocument() && null != request.getAmendmentId()) {
 				String uniqueIdPending = "Pmn::PendingDocument::" + UUID.randomUUID().toString();
 
 				PendingDocumentModel documentPending = new PendingDocumentModel();
