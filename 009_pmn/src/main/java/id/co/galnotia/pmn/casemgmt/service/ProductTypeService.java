@@ -45,6 +45,7 @@ public class ProductTypeService implements Serializable {
 		} catch (Exception e) {
 
 			sLog.error("Error while get service type, product: {}", product, e);
+			throw e;
 		}
 
 		return resultString;
