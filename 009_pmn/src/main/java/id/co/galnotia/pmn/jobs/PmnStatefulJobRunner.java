@@ -100,6 +100,7 @@ public class PmnStatefulJobRunner {
                                 Message<?> reply = m.reply();
                                 reply.setBodyAsString("_timerExpired");
                                 reply.setEvent("_timerExpired");
+                                s.addMessage(reply);
 
                                 return SimpleWorkflow.END_STATE;
                             }
