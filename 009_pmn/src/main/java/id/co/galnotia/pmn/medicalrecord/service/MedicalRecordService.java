@@ -164,9 +164,9 @@ public class MedicalRecordService implements Serializable{
     request.setCaseId(req.getCaseId());
     request.setAdmissionId(req.getAdmissionId());
     request.setDocUniqueId(" ");
-    // Uploaded is true whenever the body is non-null, including an empty array "[]"; the log lines
-    // above distinguish the two cases but this flag does not.
-    request.setUploaded(!(reply.getBodyAsString()==null));
+    // Uploaded is true only when the body is non-null and not an empty array "[]", matching the
+    // log lines above.
+    request.setUploaded(!(reply.getBodyAsString()==null || reply.getBodyAsString().equals("[]")));
     request.setData(Json.decodeValue(Json.encodeToBuffer(req), PmnMedicalRecordBpmReqData.class));
 
     Message<?> DbReply = DataEntityHelperPrutopia.queryEntity(
