@@ -104,6 +104,7 @@ public class UserManagementJob {
 
         // Audit Log
         ep.addOperation(new Operation(ApplicationConstant.OP_FIND_AUDITLOG));
+        ep.addOperation(new Operation(ApplicationConstant.OP_READ_AUDITLOG));
         
         // User Sessions
         ep.addOperation(new Operation(ApplicationConstant.OP_REMOVE_SESSION_ID));
