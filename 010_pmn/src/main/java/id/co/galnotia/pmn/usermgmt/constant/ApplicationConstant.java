@@ -104,9 +104,12 @@ public class ApplicationConstant {
         // Reads ldapServer, ldapPort and ldapSetting from ldap.properties on the classpath, once,
         // when the class is first loaded.
         try (InputStream in = ApplicationConstant.class.getClassLoader().getResourceAsStream("ldap.properties")) {
-            properties.load(in);
+            if (in != null) properties.load(in);
             LDAP_HOST = properties.getProperty("ldapServer");
-            LDAP_PORT = Integer.valueOf(properties.getProperty("ldapPort"));
+            try {
+                LDAP_PORT = Integer.valueOf(properties.getProperty("ldapPort"));
+            } catch (NumberFormatException e) {
+            }
             // parseBoolean yields true only for "true" in any letter case. A missing or different
             // value turns LDAP off.
             LDAP = Boolean.parseBoolean(properties.getProperty("ldapSetting"));
