@@ -159,7 +159,7 @@ public class QueryConstant {
      * Overwrites sessionId on the keyed document with whatever $session holds.
      */
     public static String updateSessionUserPrutopia = "UPDATE `PRUTOPIA` USE KEYS $userId SET `sessionId`=$session";
-    public final static String updateSessionUserPrutopiaWithEmail = "UPDATE `PRUTOPIA` SET `sessionId`=$session WHERE user_.type_ = 'PmnUser' AND user_.email = $email";
+    public final static String updateSessionUserPrutopiaWithEmail = "UPDATE `PRUTOPIA` AS user_ SET `sessionId`=$session WHERE user_.type_ = 'PmnUser' AND user_.email = $email";
 
     public static String queryGetRole() {
         return String.format(getRole, BUCKET_NAME);
