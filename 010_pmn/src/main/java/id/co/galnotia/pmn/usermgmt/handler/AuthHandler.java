@@ -166,7 +166,7 @@ public class AuthHandler extends StatelessMessageHandler {
                 sLog.debug("userDivision : {}", userDivision);
                 sLog.debug("masterAdmin : {]", masterAdmin);
 
-                sLog.info("Login user operation -email: {} userGroup: {} userDevision: masterAdmin: {}", email, userGroup, userDivision, masterAdmin);
+                sLog.info("Login user operation -email: {} userGroup: {} userDevision: {} masterAdmin: {}", email, userGroup, userDivision, masterAdmin);
                 String userType;//diuser permission, cek divisi, group, superadmin, masteradmin api client
 
                 if (!userDivision.isEmpty()) {
@@ -437,12 +437,21 @@ public class AuthHandler extends StatelessMessageHandler {
                 String sessionId = ctx.parse(claims).read("sessionId", String.class);
 
                 sLog.debug("---session check---");
+                Message<?> checkSession = inv.newMessage("pmnCheckSession");
+                checkSession.setBodyAsString(Json.encode(new JsonObject().put("sessionId", sessionId)));
+                Message<?> checkSessionResult = inv.invoke(checkSession);
+                if (!"OK".equals(new JsonObject(checkSessionResult.getBodyAsString()).getString("STATUS"))) {
+                    throw new CustomException(GeneralStatus.INVALID_TOKEN);
+                }
                 JsonObject params = new JsonObject();
                 params.put("id", userId);
                 
                 Message<?> dbUser = CommonData.queryEntity(inv, QueryConstant.queryGetPrincipalById(), params);
                 
                 JsonObject userJSON = new JsonArray(dbUser.getBodyAsString()).getJsonObject(0);
+                if (Boolean.TRUE.equals(userJSON.getJsonObject("user").getBoolean("locked"))) {
+                    throw new AccountLockedException();
+                }
                 
                 Principal principal = Json.decodeValue(userJSON.toString(), Principal.class);
                 String hospitalId = "PruHost";
@@ -695,7 +704,7 @@ public class AuthHandler extends StatelessMessageHandler {
                     }
 
                     //cek wether sesion is exists
-                    int indexSessionId = userInformation.get(0).getSessions().indexOf(sessionId);
+                    int indexSessionId = null == userInformation.get(0).getSessions() ? -1 : userInformation.get(0).getSessions().indexOf(sessionId);
                     if (indexSessionId != -1) {
                         userInformation.get(0).getSessions().remove(indexSessionId);
                         JsonObject paramsUpdate = new JsonObject();
