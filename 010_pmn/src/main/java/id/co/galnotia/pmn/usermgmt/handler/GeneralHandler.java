@@ -193,6 +193,10 @@ public class GeneralHandler extends StatelessMessageHandler
 						JsonObject superAdminJSON = new JsonArray (dbReplySuperAdmin.getBodyAsString()).getJsonObject(0);
 						int limitPassword = superAdminJSON.getInteger("limitHistoryPassword");
 						JsonArray historyPassword = new JsonArray();
+						if(newPassword.equals(oldPasssword))
+						{
+							throw new ValidateHistoryPasswordException();
+						}
 						
 						if(userJSON.getJsonArray("historyPassword") == null)
 						{
@@ -244,6 +248,10 @@ public class GeneralHandler extends StatelessMessageHandler
 					JsonArray userJSONArray = new JsonArray (dbReply.getBodyAsString());
 					JsonObject userJSON = userJSONArray.getJsonObject(0);
 						
+					if(Boolean.TRUE.equals(userJSON.getBoolean("verified")))
+					{
+						throw new ResetCredentialException();
+					}
 					String salt = userJSON.getString("salt");
 					newPassword = EncryptorMD5.getSecurePassword(newPassword, salt);
 				
