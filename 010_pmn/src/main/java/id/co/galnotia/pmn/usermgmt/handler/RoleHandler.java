@@ -143,7 +143,7 @@ public class RoleHandler extends StatelessMessageHandler {
 
 				String results = Json.encode(models);
 
-				ResponseUtil.set(reply, Json.encode(results), GeneralStatus.SUCCESS_UDPATE, languageCode);
+				ResponseUtil.set(reply, results, GeneralStatus.SUCCESS_UDPATE, languageCode);
 
 			} else if (operation.equals(ApplicationConstant.OP_DELETE_ROLE)) {
 
