@@ -172,10 +172,13 @@ public class UserHandler extends StatelessMessageHandler {
             } else if (operation.equals(ApplicationConstant.OP_READ_USER)) {
                 JsonObject jsonObject = new JsonObject(m.getBodyAsString());
                 String modelId = jsonObject.getString("id");
+                ClientValidation.check(modelId, docummentType);
                 Message<?> dbReply = CommonData.queryEntity(inv, QueryConstant.queryGetPrutopiaById(),
                     new JsonObject().put("id", modelId));
                 JsonArray dbReplyJsonArray = new JsonArray(dbReply.getBodyAsString());
                 JsonObject dbReplyJson = dbReplyJsonArray.getJsonObject(0);
+                dbReplyJson.remove("passwd");
+                dbReplyJson.remove("salt");
                 ResponseUtil.set(reply, dbReplyJson.encode(), GeneralStatus.SUCCESS_READ, languageCode);
             } else if (operation.equals(ApplicationConstant.OP_FIND_USER)) {
                 QueryDTO query = Json.decodeValue(m.getBodyAsString(), QueryDTO.class);
@@ -222,6 +225,7 @@ public class UserHandler extends StatelessMessageHandler {
                 model.setSalt(existModel.getSalt());
                 model.setLoginAttempt(existModel.getLoginAttempt());
                 model.setMasterAdmin(existModel.isMasterAdmin());
+                model.setVerified(existModel.isVerified());
 
                 if (null != requestBody.getRole()) {
                     model.setRole(requestBody.getRole());
@@ -276,6 +280,9 @@ public class UserHandler extends StatelessMessageHandler {
                     model.setSalt(existModel.getSalt());
                     model.setLoginAttempt(existModel.getLoginAttempt());
                     model.setMasterAdmin(existModel.isMasterAdmin());
+                    if (null != requestBody.getRole()) {
+                        model.setRole(requestBody.getRole());
+                    }
                     model.setLocked(requestBody.isLocked());
                     model.setStatus(requestBody.getStatus());
                     model.setName(requestBody.getName());
@@ -306,10 +313,11 @@ public class UserHandler extends StatelessMessageHandler {
                 // get exist model
                 Message<?> readDbReply = CommonData.queryEntity(inv, QueryConstant.queryGetPrutopiaById(),
                     new JsonObject().put("id", requestBody.getId()));
-                Role existModel = Json.decodeValue(readDbReply.getBodyAsString(), Role[].class)[0];
+                id.co.galnotia.pmn.usermgmt.domain.User existModel = Json.decodeValue(readDbReply.getBodyAsString(),
+                    id.co.galnotia.pmn.usermgmt.domain.User[].class)[0];
 
                 // create new model
-                Role model = (Role) SerializationUtils.clone(existModel);
+                id.co.galnotia.pmn.usermgmt.domain.User model = SerializationUtils.clone(existModel);
                 model.setStatus(StatusModelType.NON_ACTIVE.value());
 
                 if (accountType.equals(UserType.MASTER_ADMIN.value())) {
@@ -325,10 +333,11 @@ public class UserHandler extends StatelessMessageHandler {
                     // get exist model
                     Message<?> readDbReply = CommonData.queryEntity(inv, QueryConstant.queryGetPrutopiaById(),
                         new JsonObject().put("id", requestBody.getId()));
-                    Role existModel = Json.decodeValue(readDbReply.getBodyAsString(), Role[].class)[0];
+                    id.co.galnotia.pmn.usermgmt.domain.User existModel = Json.decodeValue(readDbReply.getBodyAsString(),
+                        id.co.galnotia.pmn.usermgmt.domain.User[].class)[0];
 
                     // create new model
-                    Role model = (Role) SerializationUtils.clone(existModel);
+                    id.co.galnotia.pmn.usermgmt.domain.User model = SerializationUtils.clone(existModel);
                     model.setStatus(StatusModelType.NON_ACTIVE.value());
                     if (accountType.equals(UserType.MASTER_ADMIN.value())) {
                         CommonData.deleteEntity(inv, "PRUTOPIA", docummentType, model.getId());
