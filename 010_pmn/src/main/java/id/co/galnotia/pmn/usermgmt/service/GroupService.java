@@ -5,6 +5,7 @@ import com.prudential.platform.stream.compute.NonBlocking;
 import com.prudential.platform.stream.compute.StatelessFunction;
 
 import id.co.galnotia.pmn.exception.CustomException;
+import id.co.galnotia.pmn.exception.DataNotFound;
 import id.co.galnotia.pmn.security.model.Entity;
 import id.co.galnotia.pmn.security.model.User;
 import id.co.galnotia.pmn.usermgmt.constant.ApplicationConstant;
@@ -80,7 +81,11 @@ public class GroupService {
 		String docummentId = dto.getId();
 		/**read node*/
 		Message<?> readDbReply = CommonData.queryEntity(inv, QueryConstant.queryGetPrutopiaById(), (new JsonObject().put("id", docummentId)));
-		Group existModel = Json.decodeValue(readDbReply.getBodyAsString(), Group[].class)[0];
+		Group[] existModels = Json.decodeValue(readDbReply.getBodyAsString(), Group[].class);
+		if (existModels == null || existModels.length == 0) {
+			throw new DataNotFound();
+		}
+		Group existModel = existModels[0];
 		
 		Group model = new Group();
 		model.setId(existModel.getId());
