@@ -79,7 +79,20 @@ public class LdapServiceImpl implements LdapService {
 
       BindRequest bindRequest =
           new SimpleBindRequest(bindStr, password, new AuthorizationIdentityRequestControl());
-      BindResult bindResult = getConnection().bind(bindRequest);
+
+      // bind on a separate connection so the shared admin connection keeps its identity
+      LDAPConnectionOptions options = new LDAPConnectionOptions();
+      options.setConnectTimeoutMillis(60000);
+      options.setUsePooledSchema(true);
+      options.allowConcurrentSocketFactoryUse();
+
+      LDAPConnection lConn = new LDAPConnection(options, mHost, mPort);
+      BindResult bindResult;
+      try {
+        bindResult = lConn.bind(bindRequest);
+      } finally {
+        lConn.close();
+      }
 
       log.info("{}", bindResult.getResultString());
       AuthorizationIdentityResponseControl authzIdentityResponse =
@@ -92,15 +105,6 @@ public class LdapServiceImpl implements LdapService {
       if (ResultCode.SUCCESS != bindResult.getResultCode()) {
         return false;
       }
-
-      // the shared connection is now bound as the user, so replace it with a fresh admin connection
-      LDAPConnectionOptions options = new LDAPConnectionOptions();
-      options.setConnectTimeoutMillis(60000);
-      options.setUsePooledSchema(true);
-      options.allowConcurrentSocketFactoryUse();
-
-      LDAPConnection lConn = new LDAPConnection(options, mHost, mPort, adminLdap, adminPass);
-      conn = lConn;
 
       return true;
     } catch (LDAPException e) {
@@ -119,7 +123,11 @@ public class LdapServiceImpl implements LdapService {
         new Attribute("uid", username), new Attribute("userPassword", password));
 
     try {
-      LDAPResult result = getConnection().add(addRequest);
+      LDAPConnection lConn = getConnection();
+      if (lConn == null) {
+        return false;
+      }
+      LDAPResult result = lConn.add(addRequest);
       if (ResultCode.SUCCESS == result.getResultCode()) {
         log.info("User entry added");
         return true;
@@ -157,8 +165,12 @@ public class LdapServiceImpl implements LdapService {
     }
 
     try {
+      LDAPConnection lConn = getConnection();
+      if (lConn == null) {
+        return false;
+      }
       // the entry is renamed only when its cn changes
-      LDAPResult modifyDnResult = bindStr.equals(newBind) ? null : getConnection().modifyDN(modifyDnReq);
+      LDAPResult modifyDnResult = bindStr.equals(newBind) ? null : lConn.modifyDN(modifyDnReq);
 
       if (modifyDnResult != null && ResultCode.SUCCESS != modifyDnResult.getResultCode()) {
         return false;
@@ -166,7 +178,7 @@ public class LdapServiceImpl implements LdapService {
 
       log.info("user dn {} modified to {} ", cn, newCn);
 
-      LDAPResult modifyResult = getConnection().modify(modifyReq);
+      LDAPResult modifyResult = lConn.modify(modifyReq);
 
       if (ResultCode.SUCCESS == modifyResult.getResultCode()) {
         log.info("user {} modified", cn);
