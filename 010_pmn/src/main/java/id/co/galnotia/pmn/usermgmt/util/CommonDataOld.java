@@ -73,7 +73,7 @@ public class CommonDataOld extends DataEntityHelperPrutopia {
 		Message<?> dbReply = state.invoke(query);
 		if (logger.isDebugEnabled()) {
 			Date toc = GregorianCalendar.getInstance().getTime();
-			logger.debug("dbReply ({}ms) = {}, result = {}", (toc.getTime() - tic.getTime()), dbReply, dbReply.getBodyAsString());
+			logger.debug("dbReply ({}ms) = {}, result = {}", (toc.getTime() - tic.getTime()), dbReply, dbReply == null ? null : dbReply.getBodyAsString());
 		}		
 		return dbReply;
 	}
