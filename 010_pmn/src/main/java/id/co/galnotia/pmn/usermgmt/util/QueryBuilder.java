@@ -98,10 +98,13 @@ public class QueryBuilder {
 	}
 
 	private static String setLimitOrderQuery(QueryDTO query) {
-		String limitOrderQuery = " ORDER BY ";
+		String limitOrderQuery = " ";
 		int limit = query.getLimit();
 		int offset = query.getOffset();
 		Iterator<OrderByDTO> orderBy = query.getOrderBy().iterator();
+		if (orderBy.hasNext()) {
+			limitOrderQuery += "ORDER BY ";
+		}
 
 		while (orderBy.hasNext()) {
 			OrderByDTO queryOrderBy = orderBy.next();
