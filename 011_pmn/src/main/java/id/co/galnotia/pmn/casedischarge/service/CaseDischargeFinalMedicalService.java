@@ -68,8 +68,9 @@ public class CaseDischargeFinalMedicalService {
                 new JsonObject().put("caseId", req.getCaseId())
         );
         
-        // Only a null body counts as a missing case.
-        if(checkCase.getBodyAsString() == null) {
+        // A null body or a reply without a first row counts as a missing case.
+        if(checkCase.getBodyAsString() == null
+        		|| ctx.parse(checkCase.getBodyAsString()).read("$[0]", Object.class) == null) {
         	log.error("--[ERROR] NO CASE FOUND FOR CASEID {}--", req.getCaseId());
         	throw new DataNotFound();
         }
