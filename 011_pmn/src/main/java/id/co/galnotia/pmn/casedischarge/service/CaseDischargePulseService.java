@@ -199,10 +199,13 @@ public class CaseDischargePulseService {
         log.info("hitTpaIntegration save_admission url: {} request header {} body {}", lRequest.getUrl(),
                 lRequest.getHeaders().keySet(), lRequest.getBody());
 
-        // Only an exception from the post fails the discharge; the response status is just logged.
+        // An exception from the post or a non-200 response status fails the discharge.
         HttpUtil.Response lResponse = mHttpUtil.executePost(lRequest);
 
         log.info("hitTpaIntegration save_admission response status={} result={}", lResponse.getStatus(), Json.encode(lResponse.getBody()));
+        if (!"200".equals(String.valueOf(lResponse.getStatus()))) {
+            throw new Exception("TPA save_admission returned status " + lResponse.getStatus());
+        }
 
     }
 
