@@ -102,7 +102,7 @@ public class CaseDischargeSearchService {
         // hospitalId passed in by the caller.
         if (userType.equalsIgnoreCase("SUPER_ADMIN")) {
             try {
-                hospitalId = req.getFilter().getHospitalId();
+                hospitalId = req.getFilter().getHospitalId() != null ? req.getFilter().getHospitalId() : "";
             } catch (Exception e) {
                 hospitalId = "";
             }
@@ -162,7 +162,7 @@ public class CaseDischargeSearchService {
                             inv,
                             QueryConstant.GET_META_ID_ALL_HNWI_FILTER,
                             new JsonObject().put("hospitalId", hospitalId)
-                                    .put("admissionStatus", caseStatusFilter)
+                                    .put("admissionStatus", status)
                                     .put("caseStatusFilter", caseStatusFilter)
                     );
                     caseDischargeListTemporary = Json.decodeValue(replyGetMetaIdHNWI.getBodyAsString(), new TypeReference<List<CaseListShortInformation>>() {
@@ -182,7 +182,7 @@ public class CaseDischargeSearchService {
                             inv,
                             QueryConstant.GET_META_ID_ALL_HNWI_FILTER_OUTPATIENT,
                             new JsonObject().put("hospitalId", hospitalId)
-                                    .put("admissionStatus", caseStatusFilter)
+                                    .put("admissionStatus", status)
                                     .put("caseStatusFilter", caseStatusFilter)
                     );
                     caseDischargeListTemporary = Json.decodeValue(replyGetMetaIdHNWI.getBodyAsString(), new TypeReference<List<CaseListShortInformation>>() {
@@ -266,7 +266,7 @@ public class CaseDischargeSearchService {
                                 .put("admissionID", req.getFilter().getAdmissionID())
                                 .put("dateFrom", req.getFilter().getDateFrom())
                                 .put("dateTo", req.getFilter().getDateTo())
-                                .put("sort", req.getPaging().getSort())
+                                .put("sort", req.getPaging() != null ? req.getPaging().getSort() : null)
                                 .put("limit", qLlimitQuery)
                                 .put("offset", loffset)
                                 .put("exclude",caseExcludeEmpty)
@@ -300,7 +300,7 @@ public class CaseDischargeSearchService {
                                     .put("admissionID", req.getFilter().getAdmissionID())
                                     .put("dateFrom", req.getFilter().getDateFrom())
                                     .put("dateTo", req.getFilter().getDateTo())
-                                    .put("sort", req.getPaging().getSort())
+                                    .put("sort", req.getPaging() != null ? req.getPaging().getSort() : null)
                                     .put("limit", qLlimitQuery)
                                     .put("offset", 0)
                                     .put("exclude",caseExclude)
@@ -337,7 +337,7 @@ public class CaseDischargeSearchService {
                                     .put("admissionID", req.getFilter().getAdmissionID())
                                     .put("dateFrom", req.getFilter().getDateFrom())
                                     .put("dateTo", req.getFilter().getDateTo())
-                                    .put("sort", req.getPaging().getSort())
+                                    .put("sort", req.getPaging() != null ? req.getPaging().getSort() : null)
                                     .put("limit", totalHnwi.get(0).getTotalCount())
                                     .put("offset", 0)
                                     .put("exclude",caseExclude)
@@ -366,7 +366,7 @@ public class CaseDischargeSearchService {
                                 .put("admissionID", req.getFilter().getAdmissionID())
                                 .put("dateFrom", req.getFilter().getDateFrom())
                                 .put("dateTo", req.getFilter().getDateTo())
-                                .put("sort", req.getPaging().getSort())
+                                .put("sort", req.getPaging() != null ? req.getPaging().getSort() : null)
                                 .put("limit", qLlimitQuery)
                                 .put("offset", leftOver)
                                 .put("exclude",caseExclude)
@@ -530,7 +530,7 @@ public class CaseDischargeSearchService {
                 whereQuery.add(QueryConstant.FIND_CASE_DISCHARGE_SUPER_ADMIN_FILTER_HOSPITAL);
             }
 
-            if (req.getFilter().getStatus() != null && req.getFilter().getStatus() != "") {
+            if (req.getFilter().getStatus() != null && !"".equals(req.getFilter().getStatus())) {
                 whereQuery.add(QueryConstant.FIND_CASE_DISCHARGE_SUPER_ADMIN_FILTER_STATUS);
             }
 
@@ -556,7 +556,7 @@ public class CaseDischargeSearchService {
         } else {
             // Other users get a fixed query. The "SIMPLE" variants are chosen when a status filter
             // is present, and the "SIMPLE2" variants when it is empty.
-            if (req.getFilter().getStatus() != "") {
+            if (req.getFilter().getStatus() != null && !"".equals(req.getFilter().getStatus())) {
                 if (1 == flagHnwi) {
                     query = QueryConstant.FIND_CASE_DISCHARGE_SIMPLE_HNWI;
                 } else {
