@@ -109,6 +109,7 @@ public class PmnCaseDischargeStlsJobRunner {
 				sLog.error("user-mgmt failed running LOG : ", ex);
 			}
 		} catch (Exception e) {
+			sLog.error("ERROR LOG : ", e);
 		}
 
 	}
