@@ -7,7 +7,10 @@ package id.co.galnotia.pmn.doc.constant;
  */
 public class DocumentConstant {
 	public static final String OP_DOCUMENT = "DocumentService";
-	public static final String API_KEY = "DOC-INTERF4CE";
+	/**
+	 * Read once at class load. It is null when DOC_API_KEY is unset.
+	 */
+	public static final String API_KEY = System.getenv("DOC_API_KEY");
 	/**
 	 * Not a compile-time constant. System.getenv runs once at class load and yields null when
 	 * TPA_INTEGRATION_URL is unset, with no fallback value.
