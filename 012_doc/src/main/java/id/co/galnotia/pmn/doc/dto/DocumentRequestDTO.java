@@ -4,6 +4,7 @@ import id.co.galnotia.pmn.model.document.upload.UploadDirectInfo;
 import id.co.galnotia.pmn.model.document.upload.UploadDirectMetadata;
 
 import java.io.Serializable;
+import java.util.HashMap;
 
 public class DocumentRequestDTO implements Serializable {
 
@@ -33,7 +34,7 @@ public class DocumentRequestDTO implements Serializable {
         this.group = " ";
         this.references = new UploadDirectInfo();
         this.info = new UploadDirectInfo();
-        this.data = new Object();
+        this.data = new HashMap<String, Object>();
         this.scanDate = " ";
         this.metadata = new UploadDirectMetadata();
 
