@@ -67,10 +67,16 @@ public class DocumentEventGeneratedOperation extends StatelessMessageHandler {
 
 		log.info("Event generated with body: {} ", m.getBodyAsString());
 		EventListenerService mDocService = new EventListenerService();
-		// This first pass reads only the common fields used to pick a branch. It runs outside the
-		// try, so a malformed body throws out of process instead of producing a SERVER_ERROR
-		// reply.
-		DocumentReference docResp = Json.decodeValue(m.getBodyAsString(), DocumentReference.class);
+		// This first pass reads only the common fields used to pick a branch. A malformed body
+		// produces a SERVER_ERROR reply.
+		DocumentReference docResp;
+		try {
+			docResp = Json.decodeValue(m.getBodyAsString(), DocumentReference.class);
+		} catch (Exception ex) {
+			log.error("Error DocumentEventGeneratedOperation decoding body", ex);
+			ResponseUtil.set(reply, null, GeneralStatus.SERVER_ERROR, languageCode);
+			return;
+		}
 
 		// the body is decoded again as the concrete request type matching the event type
 		if (Arrays.asList("event-lml-request").contains(docResp.getType())) {
