@@ -69,10 +69,16 @@ public class AmendmentService {
         // effect.
         reply = DataEntityHelperPrutopia.queryEntity(inv, QueryConstant.GET_AMENDMENT_INFORMATION,
                 new JsonObject().put("caseId", docRequest.getCaseId()));
-        // Only the first row is used. An empty result array throws ArrayIndexOutOfBoundsException,
-        // and this reply is not null-checked the way the later query is. The payload created on
-        // the line above is replaced.
-        payload = Json.decodeValue(reply.getBodyAsString(), DocumentGenrateAmendmentDTO[].class)[0];
+        // Only the first row is used. A missing or empty result returns the request with null
+        // data, like the later query. The payload created on the line above is replaced.
+        DocumentGenrateAmendmentDTO[] rows = DataEntityHelperPrutopia.isNull(reply) ? null
+                : Json.decodeValue(reply.getBodyAsString(), DocumentGenrateAmendmentDTO[].class);
+        if (rows == null || rows.length == 0) {
+            sLog.error("Failed to find amendment information " + docRequest.getCaseId() + " " + reply);
+            req.setData(null);
+            return req;
+        }
+        payload = rows[0];
         DocumentGenrateAmendmentDTOAdditionalDocuments additionalDocuments =
                 new DocumentGenrateAmendmentDTOAdditionalDocuments();
         List<DocumentGenrateAmendmentDTOAdditionalDocumentsQuest> quest = new ArrayList<>();
@@ -156,8 +162,16 @@ public class AmendmentService {
         DocumentGenrateAmendmentDTO payload = new DocumentGenrateAmendmentDTO();
         reply = DataEntityHelperPrutopia.queryEntity(inv, QueryConstant.GET_AMENDMENT_INFORMATION,
                 new JsonObject().put("caseId", docRequest.getCaseId()));
-        // The same first-row rule applies as in getAmendmentBody: an empty array throws.
-        payload = Json.decodeValue(reply.getBodyAsString(), DocumentGenrateAmendmentDTO[].class)[0];
+        // The same first-row rule applies as in getAmendmentBody: a missing or empty result
+        // returns the request with null data.
+        DocumentGenrateAmendmentDTO[] rows = DataEntityHelperPrutopia.isNull(reply) ? null
+                : Json.decodeValue(reply.getBodyAsString(), DocumentGenrateAmendmentDTO[].class);
+        if (rows == null || rows.length == 0) {
+            sLog.error("Failed to find amendment information " + docRequest.getCaseId() + " " + reply);
+            req.setData(null);
+            return req;
+        }
+        payload = rows[0];
         DocumentGenrateAmendmentDTOAdditionalDocuments additionalDocuments =
                 new DocumentGenrateAmendmentDTOAdditionalDocuments();
         List<DocumentGenrateAmendmentDTOAdditionalDocumentsQuest> questAnswer = new ArrayList<>();
