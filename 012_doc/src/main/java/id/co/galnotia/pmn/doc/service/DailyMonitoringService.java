@@ -104,13 +104,13 @@ public class DailyMonitoringService {
 		
 		dbReply = DataEntityHelperPrutopia.queryEntity(inv, QueryConstant.GET_LIFE_ASSURED_POLICY_HOLDER_FROM_CASE,
 				new JsonObject().put("caseId", docRequest.getCaseId()));
-		log.info("GET_LIFE_ASSURED_POLICY_HOLDER_FROM_CASE: {}", dbReply.getBodyAsString());
 		if (DataEntityHelperPrutopia.isNull(dbReply)) {
 			log.error("Failed to get data costumer information for Daily Monitoring with case id : " + docRequest.getCaseId()
-					+ ", reply : " + "[" + dbReply.getBodyAsString() + "]");
+					+ ", reply : " + "[" + dbReply + "]");
 			req.setData(null);
 			return req;
 		}
+		log.info("GET_LIFE_ASSURED_POLICY_HOLDER_FROM_CASE: {}", dbReply.getBodyAsString());
 		
 		// Each field is read from the first row's life-assured object.
 		String clientId = ctx.parse(dbReply.getBodyAsString()).read("$[0].la.clientNo", String.class);
