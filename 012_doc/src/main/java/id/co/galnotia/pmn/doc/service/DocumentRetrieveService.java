@@ -80,7 +80,7 @@ public class DocumentRetrieveService {
 		}else if(arrType == DocumentConstant.DOCREQ_TYPE_DOC_REF_LETTER){
 			return documentData.getDoctorReferenceLetter();
 		}else if(arrType == DocumentConstant.DOCREQ_TYPE_REJECT_LETTER){
-			if(downloadRequest.getType().equals(DocumentConstant.DOCREQ_TYPE_MEDICAL[3]) ){
+			if(downloadRequest.getType().equals(DocumentConstant.DOCREQ_TYPE_REJECT_LETTER[3]) ){
 				return documentData.getOutpatientRejectionLetter();
 			}else{
 				return documentData.getRejectionLetter();
@@ -262,7 +262,7 @@ public class DocumentRetrieveService {
 			}else if(downloadRequest.getType().equals(DocumentConstant.DOCREQ_TYPE_LML[1])){
 				replyMetadata = DataEntityHelperPrutopia.queryEntity(inv, QueryConstant.GET_DOCUMENT_UUID_LML_ANSWER_ELEC, new JsonObject().put("lmlId", downloadRequest.getLmlId()));
 			}else{
-				replyMetadata = DataEntityHelperPrutopia.queryEntity(inv, QueryConstant.GET_DOCUMENT_UUID_LML_ANSWER_MAN, new JsonObject().put("lmlId", downloadRequest.getCaseId()));
+				replyMetadata = DataEntityHelperPrutopia.queryEntity(inv, QueryConstant.GET_DOCUMENT_UUID_LML_ANSWER_MAN, new JsonObject().put("lmlId", downloadRequest.getLmlId()));
 			}
 			if(replyMetadata.getBodyAsString() != null)
 				documentData = Json.decodeValue(replyMetadata.getBodyAsString(), DocumentRetrieveDocumentPmnCase[].class)[0];	
