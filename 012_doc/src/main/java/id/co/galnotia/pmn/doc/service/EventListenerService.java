@@ -436,10 +436,10 @@ public class EventListenerService {
             
             if (null==messageDocument) {
                 log.error("Error cannot get content flash-message document couchbase with parameter [caseID: "+req.getCaseId()+", type: "+req.getType()+"]");
+            } else {
+                hitNotificationService(inv, hospitalId, messageDocument.getMessage(), DocumentConstant.REFERENCE_TYPE.LMLQuestions.getDataType());
+                hitEmailService(inv, req.getCaseId(), "Release LML", "PmnDecissionHospital", messageDocument.getMessage());
             }
-
-            hitNotificationService(inv, hospitalId, messageDocument.getMessage(), DocumentConstant.REFERENCE_TYPE.LMLQuestions.getDataType());
-            hitEmailService(inv, req.getCaseId(), "Release LML", "PmnDecissionHospital", messageDocument.getMessage());
             
             // The HNWI email is sent only when the flag is true, and always with a null message.
             if(true == flagHnwi) {
@@ -954,9 +954,11 @@ public class EventListenerService {
             messageDocument = ContentFlashMessageService.getContentMessage(inv, req.getCaseId(), req.getType(), DocumentConstant.REFERENCE_TYPE.PendingDocument.getDataType(), 
                 MessageConstant.MESSAGE_PENDING_DOCUMENT, null, null, null,null, null, null, null);
             
-            hitNotificationService(inv, hospitalId, messageDocument.getMessage(), DocumentConstant.REFERENCE_TYPE.SuspendDocument.getDataType());
+            if (null != messageDocument) {
+                hitNotificationService(inv, hospitalId, messageDocument.getMessage(), DocumentConstant.REFERENCE_TYPE.SuspendDocument.getDataType());
 
-            hitEmailService(inv, req.getCaseId(), "Pending document", "PmnDecissionHospital", messageDocument.getMessage());
+                hitEmailService(inv, req.getCaseId(), "Pending document", "PmnDecissionHospital", messageDocument.getMessage());
+            }
                 
             if(true == flagHnwi) {
                 hitEmailService(inv, req.getCaseId(), "Pending document", "PmnHnwi", null);
@@ -1354,6 +1356,7 @@ public class EventListenerService {
             new JsonObject().put("dailyMonitoringId", dailyMonitoringId).put("day", reqDm.getMonitoringDay()));
 
             DailyMonitoring dailyMonitoring = new DailyMonitoring();
+            dailyMonitoring.setMonitoringDay(reqDm.getMonitoringDay());
 
             RoomInformation roomInformation = new RoomInformation (reqDm.getRoomInformation().getName(),
                                                                     reqDm.getRoomInformation().get_class(),
@@ -1420,6 +1423,15 @@ public class EventListenerService {
                 for (MedicalTreatment mt1 : reqDm.getMedicalTreatment()) 
                 {
                     int countMTPortal = 0;
+                    if (dailyMonitoring.getMedicalTreatment().isEmpty())
+                    {
+                        medicalTreatment.add(new MedicalTreatment ( 
+                                                mt1.getTreatmentNo(),
+                                                mt1.getTreatmentName(),
+                                                mt1.getIcd9(),
+                                                mt1.getResult(),
+                                                ""));
+                    }
                     for (MedicalTreatment mt2 : dailyMonitoring.getMedicalTreatment()) 
                     {countMTPortal++;
                         if (mt1.getTreatmentNo() == mt2.getTreatmentNo())
