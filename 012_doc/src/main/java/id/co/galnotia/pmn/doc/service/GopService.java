@@ -150,7 +150,9 @@ public class GopService implements Serializable {
 		if (diagnose != null && !diagnose.equals("")) {
 			String[] split = diagnose.split("-");
 			treatment.setIcdcode(split[0]);
-			treatment.setIcddesc(split[1]);
+			if (split.length > 1) {
+				treatment.setIcddesc(split[1]);
+			}
 		}
 
 		DocumentMedicalRecordRoomInformation roomLevel = new DocumentMedicalRecordRoomInformation();
@@ -1171,7 +1173,7 @@ public class GopService implements Serializable {
 		gopRequest[0].setProviderLetterNo(dataReqLog.getLetterNo());
 		gopRequest[0].setCostNotGuarantee(dataReqLog.getCostNotGuarantee());
 		
-		// constructFormat is reached only for non-null maps here, which it requires.
+		// constructFormat is reached only for non-null maps here.
 		gopRequest[0].setCostBeforeInpatient(dataReqLog.getCostBeforeInpatient() != null ? constructFormat(dataReqLog.getCostBeforeInpatient()) : new HashMap<>());
 		gopRequest[0].setCostAfterInpatient(dataReqLog.getCostAfterInpatient() != null ? constructFormat(dataReqLog.getCostAfterInpatient()) : new HashMap<>());
 		gopRequest[0].setSurgeryCost(dataReqLog.getSurgeryCost() != null ? constructFormat(dataReqLog.getSurgeryCost()) : new HashMap<>());
@@ -1212,12 +1214,15 @@ public class GopService implements Serializable {
 
 	/**
 	 * Returns a new map with the same keys, each value passed through
-	 * CurrencyUtil.getCurrencyToRupiahWithDec; the input map is not changed. The map must be
-	 * non-null. The result is a HashMap, so key order is not kept.
+	 * CurrencyUtil.getCurrencyToRupiahWithDec; the input map is not changed. A null map gives
+	 * null. The result is a HashMap, so key order is not kept.
 	 */
 	@NonBlocking
 	private static Map<String,String> constructFormat (Map<String,String> data)
 	{
+		if (data == null) {
+			return null;
+		}
 		Map<String,String> result = new HashMap<String, String>();
 		for (Map.Entry<String,String> d : data.entrySet()) {
 			 String key = d.getKey();
