@@ -118,17 +118,19 @@ public class InformedConsentService {
 				String clientId = ctx.parse(replyFind.getBodyAsString()).read("$[0].la.clientNo", String.class);
 				String dob = ctx.parse(replyFind.getBodyAsString()).read("$[0].la.dob", String.class);
 				patient = informedRequest.getPatient();
-				// The patient object is reformatted for display. The raw dob from the query goes
-				// into the metadata unchanged.
-				patient.setDob(TimeUtil.formatManualDateddMMyyyy(dob, false));
-				// The card number shown on the form is the policy number, not a card number from
-				// the query.
-				patient.setCardNo(informedRequest.getPolicyNo());
-				patient.setStateId(stateId);
+				if (patient != null) {
+					// The patient object is reformatted for display. The raw dob from the query goes
+					// into the metadata unchanged.
+					patient.setDob(TimeUtil.formatManualDateddMMyyyy(dob, false));
+					// The card number shown on the form is the policy number, not a card number from
+					// the query.
+					patient.setCardNo(informedRequest.getPolicyNo());
+					patient.setStateId(stateId);
+				}
 				// metaData[0] must be filled before getMetaUpload reads it below.
 				metaData[0].setlA_DOB(dob);
 				metaData[0].setlA_Number(clientId);
-				metaData[0].setlA_Name(patient.getName());
+				metaData[0].setlA_Name(patient != null ? patient.getName() : null);
 
 				informedRequest.setPatient(patient);
 				reqData.setPatientInformation(constructPatientInformation(informedRequest));
