@@ -114,16 +114,21 @@ public class LmlService {
         new JsonObject()
                 .put("caseId", docRequest.getCaseId()));
 
-    // Only a null body stops here. Only the first decoded row is used below.
+    // A null body or an empty result stops here. Only the first decoded row is used below.
     if (reply.getBodyAsString() == null) {
       req.setData(null);
       return req;
     }
 
 
-    DocumentMedicalRecordDataBlank queryDataBlank = Json.decodeValue(
+    DocumentMedicalRecordDataBlank[] queryDataBlanks = Json.decodeValue(
         reply.getBodyAsString(),
-        DocumentMedicalRecordDataBlank[].class)[0];
+        DocumentMedicalRecordDataBlank[].class);
+    if (queryDataBlanks.length == 0) {
+      req.setData(null);
+      return req;
+    }
+    DocumentMedicalRecordDataBlank queryDataBlank = queryDataBlanks[0];
 
     //--SET TREATMENT INFORMATION
     LmlDTO lml = new LmlDTO();
