@@ -158,8 +158,7 @@ public class MedicalRecordService {
           docRequest.getCaseId(),
           reply.getBodyAsString());
       
-      // The blank path also stops on an empty JSON array. The other path stops only on a null
-      // body.
+      // The blank path also stops on an empty JSON array. The other path does the same.
       if (reply.getBodyAsString() == null || reply.getBodyAsString().equals("[]")) {
         req.setData(null);
         return req;
@@ -178,7 +177,7 @@ public class MedicalRecordService {
           docRequest.getCaseId(),
           reply.getBodyAsString());
       
-      if (reply.getBodyAsString() == null) {
+      if (reply.getBodyAsString() == null || reply.getBodyAsString().equals("[]")) {
         req.setData(null);
         return req;
       }
