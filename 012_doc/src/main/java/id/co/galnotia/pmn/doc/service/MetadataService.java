@@ -433,7 +433,7 @@ public class MetadataService {
 	public UploadDirectInfo getInfoUpload(PmnDocumentUpload docRequest) {
 		UploadDirectInfo info = new UploadDirectInfo();
 
-		info.setFileExtension(docRequest.getFilename());
+		info.setFileExtension(docRequest.getFileExtension());
 		info.setMime(docRequest.getFileExtension());
 		// toLowerCase() with no argument uses the JVM default locale, so the result can vary
 		// between hosts for some letters.
