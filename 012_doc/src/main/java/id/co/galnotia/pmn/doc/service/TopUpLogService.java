@@ -95,8 +95,8 @@ public class TopUpLogService {
         TopUpLogTreatmentInformation treatmentInformation = new TopUpLogTreatmentInformation();
         TopUpLogTreatmentInformationRoomLevel roomLevel = new TopUpLogTreatmentInformationRoomLevel();
 
-            // The body must be a non-empty array. The caller rejects only a null body, so "[]"
-            // throws IndexOutOfBoundsException here.
+            // The body must be a non-empty array. The caller rejects a null body and "[]" before
+            // calling here.
             List<CaseInformationForLOG> caseInformationForLOGs = Json.decodeValue(replyData.getBodyAsString(), new TypeReference<List<CaseInformationForLOG>>() {});
             CaseInformationForLOG caseInformationForLOG = caseInformationForLOGs.get(0);
         //patient identity
@@ -245,9 +245,9 @@ public class TopUpLogService {
         //case information for TOP UP LOG
         reply = queryEntity(inv, QueryConstant.GET_CASEINFORMATION_FOR_TOPUPLOG, new JsonObject().put("caseId", docRequest.getCaseId()));
 
-         // A null body stops here with null data, before any other query and before the benefit
-         // limit update.
-         if(reply.getBodyAsString() == null){
+         // A null or empty body stops here with null data, before any other query and before the
+         // benefit limit update.
+         if(reply.getBodyAsString() == null || reply.getBodyAsString().equals("[]")){
             req.setData(null);
             return req;
         }
@@ -303,7 +303,7 @@ public class TopUpLogService {
         String los = benefitLimit.getLengthOfStay();
         String price = benefitLimit.getPrice();
         //validate to insert data to log if non null
-        if((los != "0" && los != null && los != "" && los != "0.00" && los != "0.0") || (price != null && price != "" && price != "0" && price != "0.00" && price != "0.0")){
+        if((los != null && !los.equals("0") && !los.equals("") && !los.equals("0.00") && !los.equals("0.0")) || (price != null && !price.equals("") && !price.equals("0") && !price.equals("0.00") && !price.equals("0.0"))){
             // Both new fields are recorded as given, even when one of them is blank.
             JsonObject newBenefLimit = new JsonObject()
                     .put("price", benefitLimit.getPrice())
@@ -414,10 +414,12 @@ public class TopUpLogService {
                     DocumentMedicalInformationDiagnose diagnose = new DocumentMedicalInformationDiagnose();
                     // The diagnosis name is expected as "code-description", split on every hyphen.
                     // For example, "X1-Fever" gives icdX "X1" and diagnose "Fever".
-                    // "X1-Fever-high" keeps only "Fever", and a name with no hyphen throws
-                    // ArrayIndexOutOfBoundsException.
+                    // "X1-Fever-high" keeps only "Fever", and a name with no hyphen leaves the
+                    // diagnose unset.
                     String[] split = diagData.getName().split("-");
-                    diagnose.setDiganose(split[1]);
+                    if (split.length > 1) {
+                        diagnose.setDiganose(split[1]);
+                    }
                     diagnose.setEc(diagData.getEc());
                     diagnose.setIcdX(split[0]);
                     diagnose.setMedicalInformationDate(TimeUtil.fromTimestampyyyyMMddStripToSimple(diagData.getDate()));
