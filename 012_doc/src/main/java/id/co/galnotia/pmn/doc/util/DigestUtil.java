@@ -1,5 +1,6 @@
 package id.co.galnotia.pmn.doc.util;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -29,9 +30,9 @@ public class DigestUtil
 		{
 			MessageDigest md = MessageDigest.getInstance("SHA-1");
 			
-            // Bytes use the platform default charset, so non-ASCII text may hash differently
-            // across platforms.
-            md.update(strToDigest.getBytes());
+            // Bytes are encoded as UTF-8, so the same text hashes the same
+            // on every platform.
+            md.update(strToDigest.getBytes(StandardCharsets.UTF_8));
             
             byte[] mdbytes = md.digest();
             result = byteArrayToHexString(mdbytes);
