@@ -1,5 +1,6 @@
 package id.co.galnotia.pmn.doc.util;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import org.slf4j.Logger;
@@ -26,17 +27,17 @@ public class FileLoaderUtil {
 		InputStream is = null;
 		try{
 			is = FileLoaderUtil.class.getClassLoader().getResourceAsStream(file);
-			StringBuilder sb = new StringBuilder();
+			ByteArrayOutputStream content = new ByteArrayOutputStream();
 			
 			byte[] buffer = new byte[1024];
 			int readSz = 0;
 			while(-1 != (readSz = is.read(buffer, 0, buffer.length))){
-				sb.append(new String(buffer, 0, readSz));
+				content.write(buffer, 0, readSz);
 			}
 			
 			// Clearing is keeps finally from closing the stream a second time.
 			is.close(); is = null;
-			return sb.toString();
+			return content.toString();
 		}catch(Exception e){
 			log.error("Failed to retrieve file", e);
 		}finally{
