@@ -73,7 +73,7 @@ public class PmnMailJob {
 				sLog.error("mailjob failed running LOG : ", ex);
 			}
 		} catch (Exception e) {
-
+			sLog.error("mailjob failed starting LOG : ", e);
 		}
 
 	}
