@@ -56,6 +56,7 @@ public class SendMailOperation extends StatelessMessageHandler {
 			if(operation.equals(ApplicationConstant.OP_MAIL_JOB)){
 
 				List<MailRequest> listRequest = Json.decodeValue(source.getBodyAsString(), new TypeReference<List<MailRequest>>(){});
+				boolean failed = false;
 
 				for (MailRequest request : listRequest) {
 					try {
@@ -148,11 +149,12 @@ public class SendMailOperation extends StatelessMessageHandler {
 							log.error("-- Error no type mail found body request : " + source.getBodyAsString());
 						}
 					} catch(Exception e){
+						failed = true;
 						log.error("Error operation mail service exception with - mail request: " + Json.encode(request), e);
 					}
 				}
 
-				ResponseUtil.set(reply, null, GeneralStatus.SUCCESS, languageCode);
+				ResponseUtil.set(reply, null, failed ? GeneralStatus.SERVER_ERROR : GeneralStatus.SUCCESS, languageCode);
 
 			} else {
 				log.error("Operation unknow for mail job with - operation: {}, request: {}", operation.toString(), source.getBodyAsString());
