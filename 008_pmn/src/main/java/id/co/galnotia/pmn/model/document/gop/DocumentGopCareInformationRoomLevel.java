@@ -1,6 +1,6 @@
 package id.co.galnotia.pmn.model.document.gop;
 
-import com.couchbase.client.deps.com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * The field is named roomClass because "class" is a Java keyword, and the annotation maps it to
