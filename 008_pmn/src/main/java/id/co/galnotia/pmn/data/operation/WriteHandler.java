@@ -35,6 +35,7 @@ public class WriteHandler extends StatelessMessageHandler {
             cbService = new CouchbaseService(prop);
         } catch(Exception ex) {
             log.error("Failed to load properties", ex);
+            throw new IllegalStateException("Failed to initialise WriteHandler", ex);
         }
     }
     
