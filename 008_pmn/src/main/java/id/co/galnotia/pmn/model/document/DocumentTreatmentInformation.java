@@ -15,7 +15,8 @@ import java.text.ParseException;
 public class DocumentTreatmentInformation implements Serializable {
     /**
      * Some fields start as "" and others as null. The two toString variants render a null String
-     * as the text null inside quotes, so these defaults decide what an untouched instance prints.
+     * as the text null inside quotes, except hospitalizationPlan, which prints empty, so these
+     * defaults decide what an untouched instance prints.
      */
     private String admissionDate = "";
     private String providerName = "";
@@ -177,7 +178,7 @@ public class DocumentTreatmentInformation implements Serializable {
             return "{\"admissionDate\" :\"" + this.getAdmissionDate() + "\",\"providerName\" :\""
                     + this.getProviderName() + "\",\"doctorName\" :\"" + this.getDoctorName()
                     + "\",\"medicalRecord\" :" + this.getMedicalRecord().toString() + ",\"hospitalizationPlan\" :\""
-                    + this.getHospitalizationPlan() + "\",\"room\" :" + this.getRoom().toString()
+                    + (this.getHospitalizationPlan() == null ? "" : this.getHospitalizationPlan()) + "\",\"room\" :" + this.getRoom().toString()
                     + ",\"estimatedCost\" :\"" + this.getEstimatedCost() + "\"}";
         } catch (ParseException e) {
             e.printStackTrace();

@@ -7,8 +7,8 @@ import java.text.ParseException;
 
 /**
  * Treatment details for a document. Most String fields start as "" so the toString methods print
- * blanks. hospitalizationPlan, icdX, othersBed and medicalRecordNo start as null and print as
- * "null".
+ * blanks. hospitalizationPlan, icdX, othersBed and medicalRecordNo start as null; all but
+ * hospitalizationPlan print as "null".
  */
 public class DocumentTreatmentInformation implements Serializable {
     private String admissionDate = "";
@@ -158,7 +158,7 @@ public class DocumentTreatmentInformation implements Serializable {
 
     /**
      * Same layout as toString, but with hospitalizationPlan in place of estimatedLos and no
-     * costEstimation. hospitalizationPlan has no default, so it shows as "null" until set.
+     * costEstimation. hospitalizationPlan has no default, so it shows as an empty value until set.
      */
     public String toStringLml() {
         try {
@@ -166,7 +166,7 @@ public class DocumentTreatmentInformation implements Serializable {
                     "\",\"providerName\" :\""+this.getProviderName()+
                     "\",\"doctorName\" :\""+this.getDoctorName()+
                     "\",\"medicalRecord\" :"+this.getMedicalRecord().toString()+
-                    ",\"hospitalizationPlan\" :\""+this.getHospitalizationPlan()+
+                    ",\"hospitalizationPlan\" :\""+(this.getHospitalizationPlan() == null ? "" : this.getHospitalizationPlan())+
                     "\",\"room\" :"+this.getRoom().toString()+
                     ",\"estimatedCost\" :\""+this.getEstimatedCost()+"\"}";
         }catch (ParseException e){
