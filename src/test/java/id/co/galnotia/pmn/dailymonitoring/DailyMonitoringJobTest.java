@@ -149,7 +149,7 @@ class DailyMonitoringJobTest {
         String caseId = inpatient("Uji Isi Harian", false, 2);
         String id = caseId.replace("Pmn::Case::", "Pmn::Daily::Monitoring::");
         assertEquals(id, new JsonObject(ok(submit(caseId, 1, "pertama"))).getString("dailyMonitoringId"));
-        ok(submit(caseId, 1, "pertama diubah"));
+        assertEquals(1, new JsonObject(ok(submit(caseId, 1, "pertama diubah"))).getJsonArray("dailyMonitoring").size());
         ok(submit(caseId, 2, "kedua"));
         JsonArray days = DocumentStore.get("PRUTOPIA", id).getJsonArray("dailyMonitoring");
         assertEquals(2, days.size());

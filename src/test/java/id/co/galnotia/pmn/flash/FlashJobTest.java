@@ -113,6 +113,8 @@ class FlashJobTest {
         assertEquals(List.of("1"), list(user, "{\"filter\":{\"policyNo\":\"P0000001\"}}"));
         assertEquals(List.of("2"), list(user, "{\"filter\":{\"admissionId\":\"ADM-0002\"}}"));
         assertEquals(List.of("2"), list(user, "{\"filter\":{\"invoiceNo\":\"INV-0001\"}}"));
+        assertEquals(List.of("3", "2", "1"), list(user, "{\"filter\":{\"policyNo\":\"\",\"admissionId\":\"\",\"invoiceNo\":\"\"},"
+                + "\"paging\":{\"limit\":\"1000\"}}"));
         assertEquals(List.of("2"), list(user, "{\"filter\":{\"dateFrom\":\"2026-01-11\",\"dateTo\":\"2026-01-12\"}}"));
         assertEquals(List.of("2"), list(user, "{\"filter\":{\"dateFrom\":\"2026-01-10\",\"dateTo\":\"2026-01-15\"},"
                 + "\"paging\":{\"offset\":\"1\",\"limit\":\"1\"}}"));

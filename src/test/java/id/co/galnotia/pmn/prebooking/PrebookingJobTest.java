@@ -14,6 +14,7 @@ import id.co.galnotia.pmn.usermgmt.UserManagementJob;
 import io.vertx.core.json.JsonArray;
 import io.vertx.core.json.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
@@ -62,10 +63,14 @@ class PrebookingJobTest {
 
     /** The case ids pmnFindPrebooking lists for a name, a status and a date (each "" for all), in their order. */
     private static List<String> find(String name, String status, String date) {
+        return find(name, status, date, 0, 50);
+    }
+
+    private static List<String> find(String name, String status, String date, int offset, int limit) {
         JsonObject filter = new JsonObject().put("hospitalId", "").put("patientName", name).put("statusCode", status)
                 .put("dateFrom", date).put("dateTo", date);
         JsonArray rows = new JsonArray(ok(send("pmnFindPrebooking", new JsonObject().put("filter", filter)
-                .put("paging", new JsonObject().put("limit", 50).put("offset", 0)), user)));
+                .put("paging", new JsonObject().put("limit", limit).put("offset", offset)), user)));
         return rows.stream().map(r -> ((JsonObject) r).getString("caseId")).toList();
     }
 
@@ -92,6 +97,15 @@ class PrebookingJobTest {
         assertEquals(List.of(hnwi, approved, plain), find("uji daftar", "", ""));
         assertEquals(List.of(approved), find("uji daftar", "0.2", ""));
         assertEquals(List.of(plain), find("uji daftar", "", "2027-02-01"));
+
+        List<String> all = find("", "", "");
+        for (int limit = 1; limit <= 3; limit++) {
+            List<String> paged = new ArrayList<>();
+            for (int offset = 0; offset < all.size(); offset += limit) {
+                paged.addAll(find("", "", "", offset, limit));
+            }
+            assertEquals(all, paged, "pages of " + limit);
+        }
     }
 
     @Test

@@ -137,6 +137,8 @@ class UserManagementJobTest {
         ok(send("pmnLogoutUser", new JsonObject(), tokens.getString("accessToken")), "LOGOUT_SUCCESS");
         assertEquals("INVALID_TOKEN", send("pmnCheckToken", new JsonObject().put("accessToken", tokens.getString("accessToken")),
                 null).getStatus().getShortCode());
+        assertEquals("INVALID_TOKEN", send("pmnRefreshToken", new JsonObject().put("refreshToken", tokens.getString("refreshToken")),
+                null).getStatus().getShortCode());
     }
 
     private static Principal principal(String token) throws Exception {
@@ -157,7 +159,9 @@ class UserManagementJobTest {
 
         ok(send("pmnUpdateUserRole", role.copy().put("name", "Auditor 2 " + RUN), superB), "SUCCESS_UPDATE");
         assertEquals("Auditor 2 " + RUN, doc(id).getString("name"));
-        ok(send("pmnUpdateUserRoles", new JsonArray().add(role.copy().put("status", "NON ACTIVE")), superB), "SUCCESS_UPDATE");
+        Message<?> updated = send("pmnUpdateUserRoles", new JsonArray().add(role.copy().put("status", "NON ACTIVE")), superB);
+        ok(updated, "SUCCESS_UPDATE");
+        assertEquals(id, new JsonArray(updated.getBodyAsString()).getJsonObject(0).getString("id"));
         assertEquals("NON ACTIVE", doc(id).getString("status"));
 
         ok(send("pmnDeleteUserRole", new JsonObject().put("id", id), superB), "SUCCESS_DELETE");
@@ -229,15 +233,19 @@ class UserManagementJobTest {
         JsonObject stored = doc(id);
         assertNotEquals("Pass#user.crud", stored.getString("passwd"));
         assertFalse(stored.getBoolean("verified"));
-        assertEquals(id, ok(send("pmnReadUser", new JsonObject().put("id", id), master), "SUCCESS_READ").getString("id"));
+        JsonObject read = ok(send("pmnReadUser", new JsonObject().put("id", id), master), "SUCCESS_READ");
+        assertEquals(id, read.getString("id"));
+        assertNull(read.getString("passwd"));
         assertEquals(1, rows(send("pmnFindUser", find(unique("user.crud"), "user_.email"), master)).size());
 
         ok(send("pmnUpdateUser", new JsonObject().put("id", id).put("name", "User Two").put("email", unique("user.crud"))
                 .put("status", "ACTIVE").put("role", "PMN_INTERNAL_B"), master), "SUCCESS_UPDATE");
         assertEquals("User Two", doc(id).getString("name"));
         ok(send("pmnUpdateUsers", new JsonArray().add(new JsonObject().put("id", id).put("name", "User Three")
-                .put("email", unique("user.crud")).put("status", "ACTIVE").put("phoneNumber", "0815")), master), "SUCCESS_UPDATE");
+                .put("email", unique("user.crud")).put("status", "ACTIVE").put("phoneNumber", "0815").put("role", "PMN_INTERNAL_B")),
+                master), "SUCCESS_UPDATE");
         assertEquals("0815", doc(id).getString("phoneNumber"));
+        assertEquals("PMN_INTERNAL_B", doc(id).getString("role"));
 
         ok(send("pmnLockUsers", new JsonObject().put("id", id).put("locked", true), master), "SUCCESS");
         assertEquals("ACCOUNT_IS_LOCKED", login(unique("user.crud"), "Pass#user.crud").getStatus().getShortCode());
