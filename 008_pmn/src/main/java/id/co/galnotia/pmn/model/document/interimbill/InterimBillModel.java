@@ -146,21 +146,26 @@ public class InterimBillModel {
 	}
 
 	/**
-	 * Hand-built JSON text with keys in a fixed order. Plain strings are wrapped in quotes as they
-	 * are. Nested objects, remarks and costApproved go through Json.encode, so they appear as
+	 * Hand-built JSON text with keys in a fixed order. Plain strings are escaped and wrapped in
+	 * quotes. Nested objects, remarks and costApproved go through Json.encode, so they appear as
 	 * encoded JSON values, and costApproved gets its quotes from the encoder. A new field must be
 	 * added here too, or this text leaves it out.
 	 */
 	@Override
 	public String toString() {
-		return "{" + "\"toProviderName\" :\"" + getToProviderName() + "\",\"providerAddress\" :\"" + getProviderAddress()
-				+ "\",\"providerPhone\" :\"" + getProviderPhone() + "\",\"providerEmail\" :\"" + getProviderEmail()
-				+ "\",\"providerDate\" :\"" + getProviderDate() + "\",\"providerTime\" :\""
-				+ getProviderTime() + "\",\"providerLetterNo\" :\"" + getProviderLetterNo()
+		return "{" + "\"toProviderName\" :\"" + esc(getToProviderName()) + "\",\"providerAddress\" :\"" + esc(getProviderAddress())
+				+ "\",\"providerPhone\" :\"" + esc(getProviderPhone()) + "\",\"providerEmail\" :\"" + esc(getProviderEmail())
+				+ "\",\"providerDate\" :\"" + esc(getProviderDate()) + "\",\"providerTime\" :\""
+				+ esc(getProviderTime()) + "\",\"providerLetterNo\" :\"" + esc(getProviderLetterNo())
 				+ "\",\"patientIdentity\" :" + Json.encode(getPatientIdentity())
 				+ ",\"treatmentInformation\" :" + Json.encode(getTreatmentInformation())
-				+ ",\"costSubmitted\" :\"" + getCostSubmitted() + "\",\"costDeclined\" :\"" + getCostDeclined()
+				+ ",\"costSubmitted\" :\"" + esc(getCostSubmitted()) + "\",\"costDeclined\" :\"" + esc(getCostDeclined())
 				+ "\",\"costApproved\" :" + Json.encode(getCostApproved()) + ",\"remarks\" :"
 				+ Json.encode(getRemarks()) + "}";
+	}
+
+	private static String esc(String s) {
+		String e = Json.encode(String.valueOf(s));
+		return e.substring(1, e.length() - 1);
 	}
 }

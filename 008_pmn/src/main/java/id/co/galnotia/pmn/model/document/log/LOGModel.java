@@ -216,25 +216,30 @@ public class LOGModel {
     }
 
     /**
-     * Builds the JSON-like text by hand. String fields are quoted. Patient identity, treatment
+     * Builds the JSON-like text by hand. String fields are escaped and quoted. Patient identity, treatment
      * information, remarks and skm go through Json.encode, while benefLimit uses its own toString.
      * Setting benefLimit to null makes this throw NullPointerException. Notes is read from the
      * field directly, not through its getter.
      */
     public String toString() {
             String s = "{"
-                    + "\"toProviderName\" :\"" + getToProviderName()
-                    + "\",\"providerAddress\" :\"" + getProviderAddress() + "\",\"providerPhone\" :\""
-                    + getProviderPhone() + "\",\"providerEmail\" :\"" + getProviderEmail() + "\",\"providerDate\" :\""
-                    + getProviderDate() + "\",\"providerTime\" :\"" + getProviderTime() + "\",\"providerLetterNo\" :\""
-                    + getProviderLetterNo() + "\",\"UP\" :\"" + getUp() + "\",\"medicalHotline\" :\"" + getMedicalHotline()
-                    + "\",\"doctorIncharge\" :\"" + getDoctorIncharge() + "\",\"patientIdentity\" :"
+                    + "\"toProviderName\" :\"" + esc(getToProviderName())
+                    + "\",\"providerAddress\" :\"" + esc(getProviderAddress()) + "\",\"providerPhone\" :\""
+                    + esc(getProviderPhone()) + "\",\"providerEmail\" :\"" + esc(getProviderEmail()) + "\",\"providerDate\" :\""
+                    + esc(getProviderDate()) + "\",\"providerTime\" :\"" + esc(getProviderTime()) + "\",\"providerLetterNo\" :\""
+                    + esc(getProviderLetterNo()) + "\",\"UP\" :\"" + esc(getUp()) + "\",\"medicalHotline\" :\"" + esc(getMedicalHotline())
+                    + "\",\"doctorIncharge\" :\"" + esc(getDoctorIncharge()) + "\",\"patientIdentity\" :"
                     + Json.encode(getPatientIdentity()) + ",\"treatmentInformation\" :"
-                    + Json.encode(getCareInfomation()) + ",\"notes\" :\"" + notes + "\"," + "\"benefLimit\" :"
+                    + Json.encode(getCareInfomation()) + ",\"notes\" :\"" + esc(notes) + "\"," + "\"benefLimit\" :"
                     + getBenefLimit().toString() + "," + "\"remarks\" :" + Json.encode(getRemarks()) + ","
                     + "\"skm\" :" + Json.encode(getSkm())
                     + "}";
 
         return s;
+    }
+
+    private static String esc(String s) {
+        String e = Json.encode(String.valueOf(s));
+        return e.substring(1, e.length() - 1);
     }
 }

@@ -139,7 +139,7 @@ public class DocumentPreLOG {
     }
 
     /**
-     * Hand-built JSON. String fields are quoted as they stand, while the nested objects and
+     * Hand-built JSON. String fields are escaped and quoted, while the nested objects and
      * remarks go through Json.encode. notes is written before remarks, whatever the field order.
      * patientIdentity and treatmentInformation are encoded through their getters, so they include
      * every property those classes expose.
@@ -147,21 +147,26 @@ public class DocumentPreLOG {
     @Override
     public String toString() {
         return "{" +
-                "\"toProviderName\" :\"" + getToProviderName() + "\"" +
-                ",\"providerAddress\" :\"" + getProviderAddress() + "\"" +
-                ",\"providerPhone\" :\"" + getProviderPhone() + "\"" +
-                ",\"providerEmail\" :\"" + getProviderEmail() + "\"" +
-                ",\"providerDate\" :\"" + getProviderDate() + "\"" +
-                ",\"providerTime\" :\"" + getProviderTime() + "\"" +
-                ",\"providerLetterNo\" :\"" + getProviderLetterNo() + "\"" +
+                "\"toProviderName\" :\"" + esc(getToProviderName()) + "\"" +
+                ",\"providerAddress\" :\"" + esc(getProviderAddress()) + "\"" +
+                ",\"providerPhone\" :\"" + esc(getProviderPhone()) + "\"" +
+                ",\"providerEmail\" :\"" + esc(getProviderEmail()) + "\"" +
+                ",\"providerDate\" :\"" + esc(getProviderDate()) + "\"" +
+                ",\"providerTime\" :\"" + esc(getProviderTime()) + "\"" +
+                ",\"providerLetterNo\" :\"" + esc(getProviderLetterNo()) + "\"" +
                 ",\"patientIdentity\" :" + Json.encode(getPatientIdentity()) +
                 ",\"treatmentInformation\" :" + Json.encode(getTreatmentInformation()) +
-                ",\"dueDate\" :\"" + getDueDate() + "\"" +
-                ",\"priceLimit\" :\"" + getPriceLimit() + "\"" +
-                ",\"estimatedLos\" :\"" + getEstimatedLos() + "\"" +
-                ",\"notes\" :\"" + getNotes() + "\"" +
+                ",\"dueDate\" :\"" + esc(getDueDate()) + "\"" +
+                ",\"priceLimit\" :\"" + esc(getPriceLimit()) + "\"" +
+                ",\"estimatedLos\" :\"" + esc(getEstimatedLos()) + "\"" +
+                ",\"notes\" :\"" + esc(getNotes()) + "\"" +
                 ",\"remarks\" :" + Json.encode(getRemarks()) +
                 "}";
+    }
+
+    private static String esc(String s) {
+        String e = Json.encode(String.valueOf(s));
+        return e.substring(1, e.length() - 1);
     }
 
     public String getNotes() {

@@ -99,7 +99,7 @@ public class DocumentOutpatientRejectRequest {
     }
 
     /**
-     * Builds JSON text by hand. String fields are put between quotes as they stand, and nested
+     * Builds JSON text by hand. String fields are escaped and put between quotes, and nested
      * objects go through Json.encode. A string set to null prints as "null" in quotes, while a
      * null nested object prints as bare null. The order of the keys here fixes their order in the
      * output.
@@ -107,17 +107,22 @@ public class DocumentOutpatientRejectRequest {
     @Override
     public String toString() {
         return "{" +
-                "\"toProviderName\" :\"" + getToProviderName() + "\"" +
-                ",\"providerAddress\" :\"" + getProviderAddress() + "\"" +
-                ",\"providerPhone\" :\"" + getProviderPhone() + "\"" +
-                ",\"providerEmail\" :\"" + getProviderEmail() + "\"" +
-                ",\"providerDate\" :\"" + getProviderDate() + "\"" +
-                ",\"providerTime\" :\"" + getProviderTime() + "\"" +
-                ",\"providerLetterNo\" :\"" + getProviderLetterNo() + "\"" +
+                "\"toProviderName\" :\"" + esc(getToProviderName()) + "\"" +
+                ",\"providerAddress\" :\"" + esc(getProviderAddress()) + "\"" +
+                ",\"providerPhone\" :\"" + esc(getProviderPhone()) + "\"" +
+                ",\"providerEmail\" :\"" + esc(getProviderEmail()) + "\"" +
+                ",\"providerDate\" :\"" + esc(getProviderDate()) + "\"" +
+                ",\"providerTime\" :\"" + esc(getProviderTime()) + "\"" +
+                ",\"providerLetterNo\" :\"" + esc(getProviderLetterNo()) + "\"" +
                 ",\"patientIdentity\" :" + Json.encode(getPatientInformation()) +
                 ",\"treatmentInformation\" :" + Json.encode(getTreatmentInformation()) +
                 ",\"claimAnalysis\" :" + Json.encode(getClaimAnalysis()) +
                 "}";
+    }
+
+    private static String esc(String s) {
+        String e = Json.encode(String.valueOf(s));
+        return e.substring(1, e.length() - 1);
     }
 
     public DocumentOutpatientTreatmentInformation getTreatmentInformation() {
