@@ -50,7 +50,7 @@ public class FlashMessageFindService implements Serializable{
 				whereQuery.add(QueryConstant.FILTER_BY_POLICY_NO);
 				param.put("policyNo", req.getFilter().getPolicyNo());
 			}
-			if (req.getFilter().getPatientName() != null && req.getFilter().getPatientName()!="") {
+			if (req.getFilter().getPatientName() != null && !"".equals(req.getFilter().getPatientName())) {
 				whereQuery.add(QueryConstant.FILTER_BY_NAME);
 				param.put("name", "%"+req.getFilter().getPatientName()+"%");
 			}
