@@ -260,7 +260,7 @@ public class DailyMonitoringService {
 		String orderbyQuery = "";
 		// HNWI
 		if (1 == flagHnwi) {
-			if (req.getFilter().getStatus() == "" && req.getFilter().getName() == "") {
+			if ("".equals(req.getFilter().getStatus()) && "".equals(req.getFilter().getName())) {
 				//// No Filter
 				baseQueryOpener = QueryConstant.FIND_DAILY_MONITORING_NOFILTER_HNWI_OPENER;
 				baseQueryCloser = QueryConstant.FIND_DAILY_MONITORING_NOFILTER_HNWI_CLOSER;
@@ -269,7 +269,7 @@ public class DailyMonitoringService {
 
 				// filter by hospital
 				if (!userType.equalsIgnoreCase("SUPER_ADMIN")
-						|| (req.getFilter().getHospitalId() != "" && userType.equalsIgnoreCase("SUPER_ADMIN")))
+						|| (!"".equals(req.getFilter().getHospitalId()) && userType.equalsIgnoreCase("SUPER_ADMIN")))
 					whereQuery.add(QueryConstant.FIND_DAILY_MONITORING_NOFILTER_HNWI_BYHOSPITAL);
 
 				// build query
@@ -284,16 +284,16 @@ public class DailyMonitoringService {
 				orderbyQuery = QueryConstant.FIND_DAILY_MONITORING_FILTER_HNWI_ORDERBY;
 
 				// filter by name
-				if (req.getFilter().getName() != "")
+				if (!"".equals(req.getFilter().getName()))
 					whereQuery.add(QueryConstant.FIND_DAILY_MONITORING_FILTER_HNWI_BYNAME);
 
 				// filter by hospital
 				if (!userType.equalsIgnoreCase("SUPER_ADMIN")
-						|| (req.getFilter().getHospitalId() != "" && userType.equalsIgnoreCase("SUPER_ADMIN")))
+						|| (!"".equals(req.getFilter().getHospitalId()) && userType.equalsIgnoreCase("SUPER_ADMIN")))
 					whereQuery.add(QueryConstant.FIND_DAILY_MONITORING_FILTER_HNWI_BYHOSPITAL);
 
 				// filer by daily monitoring status
-				if (req.getFilter().getStatus() != "") {
+				if (!"".equals(req.getFilter().getStatus())) {
 					if (req.getFilter().getStatus().equalsIgnoreCase("0")) {
 						// belum lengkap
 						whereQuery.add(QueryConstant.FIND_DAILY_MONITORING_FILTER_HNWI_BYDAILYSTATUS_BELUMLENGKAP);
@@ -309,7 +309,7 @@ public class DailyMonitoringService {
 			}
 		} else {
 			// non HNWI
-			if (req.getFilter().getStatus() == "" && req.getFilter().getName() == "") {
+			if ("".equals(req.getFilter().getStatus()) && "".equals(req.getFilter().getName())) {
 				//// No Filter
 				baseQueryOpener = QueryConstant.FIND_DAILY_MONITORING_NOFILTER_OPENER;
 				baseQueryCloser = QueryConstant.FIND_DAILY_MONITORING_NOFILTER_CLOSER;
@@ -318,7 +318,7 @@ public class DailyMonitoringService {
 
 				// filter by hospital
 				if (!userType.equalsIgnoreCase("SUPER_ADMIN")
-						|| (req.getFilter().getHospitalId() != "" && userType.equalsIgnoreCase("SUPER_ADMIN")))
+						|| (!"".equals(req.getFilter().getHospitalId()) && userType.equalsIgnoreCase("SUPER_ADMIN")))
 					whereQuery.add(QueryConstant.FIND_DAILY_MONITORING_NOFILTER_BYHOSPITAL);
 
 				// build query
@@ -333,16 +333,16 @@ public class DailyMonitoringService {
 				orderbyQuery = QueryConstant.FIND_DAILY_MONITORING_FILTER_ORDERBY;
 
 				// filter by name
-				if (req.getFilter().getName() != "")
+				if (!"".equals(req.getFilter().getName()))
 					whereQuery.add(QueryConstant.FIND_DAILY_MONITORING_FILTER_BYNAME);
 
 				// filter by hospital
 				if (!userType.equalsIgnoreCase("SUPER_ADMIN")
-						|| (req.getFilter().getHospitalId() != "" && userType.equalsIgnoreCase("SUPER_ADMIN")))
+						|| (!"".equals(req.getFilter().getHospitalId()) && userType.equalsIgnoreCase("SUPER_ADMIN")))
 					whereQuery.add(QueryConstant.FIND_DAILY_MONITORING_FILTER_BYHOSPITAL);
 
 				// filer by daily monitoring status
-				if (req.getFilter().getStatus() != "") {
+				if (!"".equals(req.getFilter().getStatus())) {
 					if (req.getFilter().getStatus().equalsIgnoreCase("0")) {
 						// belum lengkap
 						whereQuery.add(QueryConstant.FIND_DAILY_MONITORING_FILTER_BYDAILYSTATUS_BELUMLENGKAP);
