@@ -79,7 +79,7 @@ public class CaseSearchService {
 				listStatus.add(10);
 			} else if(intStatus == 6) {
 				listStatus.add(6);
-			} else if(req.getFilter().getStatus() == "") {
+			} else if("".equals(req.getFilter().getStatus())) {
 				listStatus.add(-1);
 				listStatus.add(0);
 				listStatus.add(1);
@@ -212,7 +212,7 @@ public class CaseSearchService {
 		
 		String query = QueryConstant.SUMMARY_CASE;
 		if(userType.equalsIgnoreCase("SUPER_ADMIN")) {
-			if(req.getHospitalId() != null && req.getHospitalId() != "") {
+			if(req.getHospitalId() != null && !"".equals(req.getHospitalId())) {
 				query = QueryConstant.SUMMARY_CASE_SUPER_ADMIN_FILTER;
 			} else {
 				query = QueryConstant.SUMMARY_CASE_SUPER_ADMIN;
@@ -344,21 +344,21 @@ public class CaseSearchService {
 			limitoffsetQuery = QueryConstant.SUMMARY_CASE_SUPER_ADMIN_LIMIT_OFFSET;
 			orderbyQuery = QueryConstant.SUMMARY_CASE_SUPER_ADMIN_ORDERBY;
 			
-			if(req.getFilter().getName() != null && req.getFilter().getName() != "") {
+			if(req.getFilter().getName() != null && !"".equals(req.getFilter().getName())) {
 				whereQuery.add(QueryConstant.SUMMARY_CASE_SUPER_ADMIN_FILTER_NAME);
 			}
 			
-			if(req.getFilter().getHospitalId() != null && req.getFilter().getHospitalId() != "") {
+			if(req.getFilter().getHospitalId() != null && !"".equals(req.getFilter().getHospitalId())) {
 				whereQuery.add(QueryConstant.SUMMARY_CASE_SUPER_ADMIN_FILTER_HOSPITAL);
 			}
 			
-			if(req.getFilter().getStatus() != null && req.getFilter().getStatus() != "") {
+			if(req.getFilter().getStatus() != null && !"".equals(req.getFilter().getStatus())) {
 				whereQuery.add(QueryConstant.SUMMARY_CASE_SUPER_ADMIN_FILTER_STATUS);
 			} else {
 				whereQuery.add(QueryConstant.SUMMARY_CASE_SUPER_ADMIN_FILTER_NOSTATUS);
 			}
 			
-			if(req.getFilter().getDateFrom() != null && req.getFilter().getDateFrom() != "") {
+			if(req.getFilter().getDateFrom() != null && !"".equals(req.getFilter().getDateFrom())) {
 				whereQuery.add(QueryConstant.SUMMARY_CASE_SUPER_ADMIN_FILTER_DATE);
 			}
 			
