@@ -84,7 +84,7 @@ public class CaseDischargeSearchService {
                 status.add(Integer.valueOf(6));
             } else if (intStatus == 10) {
                 status.add(10);
-            } else if (req.getFilter().getStatus() == "") {
+            } else if ("".equals(req.getFilter().getStatus())) {
                 status.add(Integer.valueOf(-1));
                 status.add(Integer.valueOf(0));
                 status.add(Integer.valueOf(1));
@@ -522,11 +522,11 @@ public class CaseDischargeSearchService {
             } else {
                 whereQuery.add(QueryConstant.FIND_CASE_DISCHARGE_OUTPATIENT);
             }
-            if (req.getFilter().getName() != null && req.getFilter().getName() != "") {
+            if (req.getFilter().getName() != null && !"".equals(req.getFilter().getName())) {
                 whereQuery.add(QueryConstant.FIND_CASE_DISCHARGE_SUPER_ADMIN_FILTER_NAME);
             }
 
-            if (req.getFilter().getHospitalId() != null && req.getFilter().getHospitalId() != "") {
+            if (req.getFilter().getHospitalId() != null && !"".equals(req.getFilter().getHospitalId())) {
                 whereQuery.add(QueryConstant.FIND_CASE_DISCHARGE_SUPER_ADMIN_FILTER_HOSPITAL);
             }
 
@@ -534,7 +534,7 @@ public class CaseDischargeSearchService {
                 whereQuery.add(QueryConstant.FIND_CASE_DISCHARGE_SUPER_ADMIN_FILTER_STATUS);
             }
 
-            if (req.getFilter().getDateFrom() != null && req.getFilter().getDateFrom() != "") {
+            if (req.getFilter().getDateFrom() != null && !"".equals(req.getFilter().getDateFrom())) {
                 whereQuery.add(QueryConstant.FIND_CASE_DISCHARGE_SUPER_ADMIN_FILTER_DATE);
             }
             // The HNWI or non-HNWI condition is always added last, so every built query is limited
