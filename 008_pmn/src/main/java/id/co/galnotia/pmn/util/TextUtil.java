@@ -2,6 +2,8 @@ package id.co.galnotia.pmn.util;
 
 import com.prudential.platform.stream.compute.NonBlocking;
 
+import io.vertx.core.json.Json;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,5 +54,15 @@ public class TextUtil {
         }
 
         return message;
+    }
+
+    /**
+     * The text as it stands between the quotes of a JSON string: quotes, backslashes and line
+     * breaks escaped; null gives the word null.
+     */
+    @NonBlocking
+    public static String jsonEscape(String s) {
+        String e = Json.encode(String.valueOf(s));
+        return e.substring(1, e.length() - 1);
     }
 }

@@ -1,5 +1,7 @@
 package id.co.galnotia.pmn.model.document.interimbill;
 
+import static id.co.galnotia.pmn.util.TextUtil.jsonEscape;
+
 import com.fasterxml.jackson.annotation.JsonInclude;
 
 import id.co.galnotia.pmn.model.document.log.LOGSKM;
@@ -153,19 +155,14 @@ public class InterimBillModel {
 	 */
 	@Override
 	public String toString() {
-		return "{" + "\"toProviderName\" :\"" + esc(getToProviderName()) + "\",\"providerAddress\" :\"" + esc(getProviderAddress())
-				+ "\",\"providerPhone\" :\"" + esc(getProviderPhone()) + "\",\"providerEmail\" :\"" + esc(getProviderEmail())
-				+ "\",\"providerDate\" :\"" + esc(getProviderDate()) + "\",\"providerTime\" :\""
-				+ esc(getProviderTime()) + "\",\"providerLetterNo\" :\"" + esc(getProviderLetterNo())
+		return "{" + "\"toProviderName\" :\"" + jsonEscape(getToProviderName()) + "\",\"providerAddress\" :\"" + jsonEscape(getProviderAddress())
+				+ "\",\"providerPhone\" :\"" + jsonEscape(getProviderPhone()) + "\",\"providerEmail\" :\"" + jsonEscape(getProviderEmail())
+				+ "\",\"providerDate\" :\"" + jsonEscape(getProviderDate()) + "\",\"providerTime\" :\""
+				+ jsonEscape(getProviderTime()) + "\",\"providerLetterNo\" :\"" + jsonEscape(getProviderLetterNo())
 				+ "\",\"patientIdentity\" :" + Json.encode(getPatientIdentity())
 				+ ",\"treatmentInformation\" :" + Json.encode(getTreatmentInformation())
-				+ ",\"costSubmitted\" :\"" + esc(getCostSubmitted()) + "\",\"costDeclined\" :\"" + esc(getCostDeclined())
+				+ ",\"costSubmitted\" :\"" + jsonEscape(getCostSubmitted()) + "\",\"costDeclined\" :\"" + jsonEscape(getCostDeclined())
 				+ "\",\"costApproved\" :" + Json.encode(getCostApproved()) + ",\"remarks\" :"
 				+ Json.encode(getRemarks()) + "}";
-	}
-
-	private static String esc(String s) {
-		String e = Json.encode(String.valueOf(s));
-		return e.substring(1, e.length() - 1);
 	}
 }

@@ -1,5 +1,7 @@
 package id.co.galnotia.pmn.model.document.log;
 
+import static id.co.galnotia.pmn.util.TextUtil.jsonEscape;
+
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import io.vertx.core.json.Json;
@@ -223,23 +225,18 @@ public class LOGModel {
      */
     public String toString() {
             String s = "{"
-                    + "\"toProviderName\" :\"" + esc(getToProviderName())
-                    + "\",\"providerAddress\" :\"" + esc(getProviderAddress()) + "\",\"providerPhone\" :\""
-                    + esc(getProviderPhone()) + "\",\"providerEmail\" :\"" + esc(getProviderEmail()) + "\",\"providerDate\" :\""
-                    + esc(getProviderDate()) + "\",\"providerTime\" :\"" + esc(getProviderTime()) + "\",\"providerLetterNo\" :\""
-                    + esc(getProviderLetterNo()) + "\",\"UP\" :\"" + esc(getUp()) + "\",\"medicalHotline\" :\"" + esc(getMedicalHotline())
-                    + "\",\"doctorIncharge\" :\"" + esc(getDoctorIncharge()) + "\",\"patientIdentity\" :"
+                    + "\"toProviderName\" :\"" + jsonEscape(getToProviderName())
+                    + "\",\"providerAddress\" :\"" + jsonEscape(getProviderAddress()) + "\",\"providerPhone\" :\""
+                    + jsonEscape(getProviderPhone()) + "\",\"providerEmail\" :\"" + jsonEscape(getProviderEmail()) + "\",\"providerDate\" :\""
+                    + jsonEscape(getProviderDate()) + "\",\"providerTime\" :\"" + jsonEscape(getProviderTime()) + "\",\"providerLetterNo\" :\""
+                    + jsonEscape(getProviderLetterNo()) + "\",\"UP\" :\"" + jsonEscape(getUp()) + "\",\"medicalHotline\" :\"" + jsonEscape(getMedicalHotline())
+                    + "\",\"doctorIncharge\" :\"" + jsonEscape(getDoctorIncharge()) + "\",\"patientIdentity\" :"
                     + Json.encode(getPatientIdentity()) + ",\"treatmentInformation\" :"
-                    + Json.encode(getCareInfomation()) + ",\"notes\" :\"" + esc(notes) + "\"," + "\"benefLimit\" :"
+                    + Json.encode(getCareInfomation()) + ",\"notes\" :\"" + jsonEscape(notes) + "\"," + "\"benefLimit\" :"
                     + getBenefLimit().toString() + "," + "\"remarks\" :" + Json.encode(getRemarks()) + ","
                     + "\"skm\" :" + Json.encode(getSkm())
                     + "}";
 
         return s;
-    }
-
-    private static String esc(String s) {
-        String e = Json.encode(String.valueOf(s));
-        return e.substring(1, e.length() - 1);
     }
 }

@@ -1,5 +1,7 @@
 package id.co.galnotia.pmn.model.document.prebooking;
 
+import static id.co.galnotia.pmn.util.TextUtil.jsonEscape;
+
 import io.vertx.core.json.Json;
 
 import java.util.ArrayList;
@@ -147,26 +149,21 @@ public class DocumentPreLOG {
     @Override
     public String toString() {
         return "{" +
-                "\"toProviderName\" :\"" + esc(getToProviderName()) + "\"" +
-                ",\"providerAddress\" :\"" + esc(getProviderAddress()) + "\"" +
-                ",\"providerPhone\" :\"" + esc(getProviderPhone()) + "\"" +
-                ",\"providerEmail\" :\"" + esc(getProviderEmail()) + "\"" +
-                ",\"providerDate\" :\"" + esc(getProviderDate()) + "\"" +
-                ",\"providerTime\" :\"" + esc(getProviderTime()) + "\"" +
-                ",\"providerLetterNo\" :\"" + esc(getProviderLetterNo()) + "\"" +
+                "\"toProviderName\" :\"" + jsonEscape(getToProviderName()) + "\"" +
+                ",\"providerAddress\" :\"" + jsonEscape(getProviderAddress()) + "\"" +
+                ",\"providerPhone\" :\"" + jsonEscape(getProviderPhone()) + "\"" +
+                ",\"providerEmail\" :\"" + jsonEscape(getProviderEmail()) + "\"" +
+                ",\"providerDate\" :\"" + jsonEscape(getProviderDate()) + "\"" +
+                ",\"providerTime\" :\"" + jsonEscape(getProviderTime()) + "\"" +
+                ",\"providerLetterNo\" :\"" + jsonEscape(getProviderLetterNo()) + "\"" +
                 ",\"patientIdentity\" :" + Json.encode(getPatientIdentity()) +
                 ",\"treatmentInformation\" :" + Json.encode(getTreatmentInformation()) +
-                ",\"dueDate\" :\"" + esc(getDueDate()) + "\"" +
-                ",\"priceLimit\" :\"" + esc(getPriceLimit()) + "\"" +
-                ",\"estimatedLos\" :\"" + esc(getEstimatedLos()) + "\"" +
-                ",\"notes\" :\"" + esc(getNotes()) + "\"" +
+                ",\"dueDate\" :\"" + jsonEscape(getDueDate()) + "\"" +
+                ",\"priceLimit\" :\"" + jsonEscape(getPriceLimit()) + "\"" +
+                ",\"estimatedLos\" :\"" + jsonEscape(getEstimatedLos()) + "\"" +
+                ",\"notes\" :\"" + jsonEscape(getNotes()) + "\"" +
                 ",\"remarks\" :" + Json.encode(getRemarks()) +
                 "}";
-    }
-
-    private static String esc(String s) {
-        String e = Json.encode(String.valueOf(s));
-        return e.substring(1, e.length() - 1);
     }
 
     public String getNotes() {

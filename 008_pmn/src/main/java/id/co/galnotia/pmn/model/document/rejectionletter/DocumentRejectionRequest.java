@@ -1,5 +1,7 @@
 package id.co.galnotia.pmn.model.document.rejectionletter;
 
+import static id.co.galnotia.pmn.util.TextUtil.jsonEscape;
+
 import id.co.galnotia.pmn.model.document.DocumentTreatmentInformation;
 import id.co.galnotia.pmn.model.document.gop.DocumentGopPatientInformation;
 
@@ -143,20 +145,20 @@ public class DocumentRejectionRequest {
      */
     @Override
     public String toString() {
-        String result = "{\"toProviderName\" :\"" + esc(this.getToProviderName()) + "\",\"providerAddress\" :\""
-                + esc(this.getProviderAddress()) + "\",\"providerPhone\" :\"" + esc(this.getProviderPhone())
-                + "\",\"providerEmail\" :\"" + esc(this.getProviderEmail()) + "\",\"providerDate\" :\""
-                + esc(this.getProviderDate()) + "\",\"providerTime\" :\"" + esc(this.getProviderTime())
-                + "\",\"providerLetterNo\" :\"" + esc(this.getProviderLetterNo()) + "\",\"medicalHotline\" :\""
-                + esc(this.getMedicalHotline()) + "\",\"doctorIncharge\" :\"" + esc(this.getDoctorInCharge())
+        String result = "{\"toProviderName\" :\"" + jsonEscape(this.getToProviderName()) + "\",\"providerAddress\" :\""
+                + jsonEscape(this.getProviderAddress()) + "\",\"providerPhone\" :\"" + jsonEscape(this.getProviderPhone())
+                + "\",\"providerEmail\" :\"" + jsonEscape(this.getProviderEmail()) + "\",\"providerDate\" :\""
+                + jsonEscape(this.getProviderDate()) + "\",\"providerTime\" :\"" + jsonEscape(this.getProviderTime())
+                + "\",\"providerLetterNo\" :\"" + jsonEscape(this.getProviderLetterNo()) + "\",\"medicalHotline\" :\""
+                + jsonEscape(this.getMedicalHotline()) + "\",\"doctorIncharge\" :\"" + jsonEscape(this.getDoctorInCharge())
                 + "\",\"patientIdentity\" :" + Json.encode(this.getPatientInformation())
                 + ",\"treatmentInformation\" :" + Json.encode(this.getTreatmentInformation())
                 + ",\"claimAnalysis\" :" + Json.encode(this.getClaimAnalysis()) + ",\"doctorInCharge\" :\""
-                + esc(this.getDoctorInCharge()) + "\",\"hospitalizationStaff\" :\""
-                + esc(this.getHospitalizationStaff()) + "\",\"patient\" :\"" + esc(this.getPatient())
-                + "\",\"medicalHotline\" :\"" + esc(this.getMedicalHotline())
-                + "\",\"maxTotalCost\" :\"" + esc(this.getMaxTotalCost())
-                + "\",\"maxTreatment\" :\"" + esc(this.getMaxTreatment()) + "\"";
+                + jsonEscape(this.getDoctorInCharge()) + "\",\"hospitalizationStaff\" :\""
+                + jsonEscape(this.getHospitalizationStaff()) + "\",\"patient\" :\"" + jsonEscape(this.getPatient())
+                + "\",\"medicalHotline\" :\"" + jsonEscape(this.getMedicalHotline())
+                + "\",\"maxTotalCost\" :\"" + jsonEscape(this.getMaxTotalCost())
+                + "\",\"maxTreatment\" :\"" + jsonEscape(this.getMaxTreatment()) + "\"";
         // getBenefLimitNot() must not be null here, or size() throws NullPointerException. The
         // field default only protects instances whose setter was never given null.
         if (this.getBenefLimitNot().size() > 0) {
@@ -183,11 +185,6 @@ public class DocumentRejectionRequest {
         // appended its array before this brace.
         result +=  "}" ;
         return result;
-    }
-
-    private static String esc(String s) {
-        String e = Json.encode(String.valueOf(s));
-        return e.substring(1, e.length() - 1);
     }
 
     public DocumentTreatmentInformation getTreatmentInformation() {

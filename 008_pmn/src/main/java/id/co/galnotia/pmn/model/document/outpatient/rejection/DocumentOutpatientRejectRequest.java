@@ -1,5 +1,7 @@
 package id.co.galnotia.pmn.model.document.outpatient.rejection;
 
+import static id.co.galnotia.pmn.util.TextUtil.jsonEscape;
+
 import id.co.galnotia.pmn.model.document.gop.DocumentGopPatientInformation;
 import id.co.galnotia.pmn.model.document.rejectionletter.DocumentRejectionReasonForRejection;
 
@@ -107,22 +109,17 @@ public class DocumentOutpatientRejectRequest {
     @Override
     public String toString() {
         return "{" +
-                "\"toProviderName\" :\"" + esc(getToProviderName()) + "\"" +
-                ",\"providerAddress\" :\"" + esc(getProviderAddress()) + "\"" +
-                ",\"providerPhone\" :\"" + esc(getProviderPhone()) + "\"" +
-                ",\"providerEmail\" :\"" + esc(getProviderEmail()) + "\"" +
-                ",\"providerDate\" :\"" + esc(getProviderDate()) + "\"" +
-                ",\"providerTime\" :\"" + esc(getProviderTime()) + "\"" +
-                ",\"providerLetterNo\" :\"" + esc(getProviderLetterNo()) + "\"" +
+                "\"toProviderName\" :\"" + jsonEscape(getToProviderName()) + "\"" +
+                ",\"providerAddress\" :\"" + jsonEscape(getProviderAddress()) + "\"" +
+                ",\"providerPhone\" :\"" + jsonEscape(getProviderPhone()) + "\"" +
+                ",\"providerEmail\" :\"" + jsonEscape(getProviderEmail()) + "\"" +
+                ",\"providerDate\" :\"" + jsonEscape(getProviderDate()) + "\"" +
+                ",\"providerTime\" :\"" + jsonEscape(getProviderTime()) + "\"" +
+                ",\"providerLetterNo\" :\"" + jsonEscape(getProviderLetterNo()) + "\"" +
                 ",\"patientIdentity\" :" + Json.encode(getPatientInformation()) +
                 ",\"treatmentInformation\" :" + Json.encode(getTreatmentInformation()) +
                 ",\"claimAnalysis\" :" + Json.encode(getClaimAnalysis()) +
                 "}";
-    }
-
-    private static String esc(String s) {
-        String e = Json.encode(String.valueOf(s));
-        return e.substring(1, e.length() - 1);
     }
 
     public DocumentOutpatientTreatmentInformation getTreatmentInformation() {

@@ -1,5 +1,7 @@
 package id.co.galnotia.pmn.model.document.topup.log;
 
+import static id.co.galnotia.pmn.util.TextUtil.jsonEscape;
+
 import io.vertx.core.json.Json;
 
 /**
@@ -156,20 +158,15 @@ public class TopUpLogApproveModel {
 	 */
 	@Override
 	public String toString() {
-		return "{" + "\"toProviderName\" :\"" + esc(this.getToProviderName()) +"\""+ ",\"providerAddress\" :\"" + esc(this.getProviderAddress()) + "\""
-				+ ",\"providerPhone\" :\"" + esc(this.getProviderPhone()) + "\"" + ",\"providerEmail\" :\""
-				+ esc(this.getProviderEmail()) + "\"" + ",\"providerDate\" :\"" + esc(this.getProviderDate()) + "\""
-				+ ",\"providerTime\" :\"" + esc(this.getProviderTime()) + "\"" + ",\"providerLetterNo\" :\""
-				+ esc(this.getProviderLetterNo()) + "\"" + ",\"patientIdentity\" :" + Json.encode(this.getPatientIdentity())
+		return "{" + "\"toProviderName\" :\"" + jsonEscape(this.getToProviderName()) +"\""+ ",\"providerAddress\" :\"" + jsonEscape(this.getProviderAddress()) + "\""
+				+ ",\"providerPhone\" :\"" + jsonEscape(this.getProviderPhone()) + "\"" + ",\"providerEmail\" :\""
+				+ jsonEscape(this.getProviderEmail()) + "\"" + ",\"providerDate\" :\"" + jsonEscape(this.getProviderDate()) + "\""
+				+ ",\"providerTime\" :\"" + jsonEscape(this.getProviderTime()) + "\"" + ",\"providerLetterNo\" :\""
+				+ jsonEscape(this.getProviderLetterNo()) + "\"" + ",\"patientIdentity\" :" + Json.encode(this.getPatientIdentity())
 				+ "" + ",\"treatmentInformation\" :" + Json.encode(this.getTreatmentInformation()) + ""
-				+ ",\"maxTotalCost\" :\"" + esc(this.getMaxTotalCost()) + "\"" + ",\"maxTreatment\" :\""
-				+ esc(this.getMaxTreatment()) + "\"" +",\"benefLimit\" :" + Json.encode(this.getBenefLimit()) + ",\"benefLimitNot\" :" + Json.encode(this.getBenefLimitNot())
+				+ ",\"maxTotalCost\" :\"" + jsonEscape(this.getMaxTotalCost()) + "\"" + ",\"maxTreatment\" :\""
+				+ jsonEscape(this.getMaxTreatment()) + "\"" +",\"benefLimit\" :" + Json.encode(this.getBenefLimit()) + ",\"benefLimitNot\" :" + Json.encode(this.getBenefLimitNot())
 				+ "}";
-	}
-
-	private static String esc(String s) {
-		String e = Json.encode(String.valueOf(s));
-		return e.substring(1, e.length() - 1);
 	}
 	
 
