@@ -174,6 +174,9 @@ class ClaimSettlementJobTest {
         JsonArray cases = new JsonArray(ok(send("pmnFindInvoiceDetail", new JsonObject().put("claimSettlementId", SEED + "1"))))
                 .getJsonObject(0).getJsonArray("cases");
         assertEquals(List.of(true, false), cases.stream().map(c -> ((JsonObject) c).getBoolean("success")).toList());
+        // SEED0003 is hospital 000002's settlement
+        assertEquals("NO_DATA_FOUND", send("pmnFindInvoiceDetail", new JsonObject().put("claimSettlementId", SEED + "3"))
+                .getStatus().getShortCode());
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.prudential.platform.stream.compute.NonBlocking;
 import com.prudential.platform.stream.compute.StatelessFunction;
 
 import id.co.galnotia.pmn.claim.settlement.constant.QueryConstant;
+import id.co.galnotia.pmn.claim.settlement.exception.NoDataFoundException;
 import id.co.galnotia.pmn.helper.DataEntityHelperPrutopia;
 import id.co.galnotia.pmn.model.claim.settlement.PmnClaimSettlementCasesDTO;
 import id.co.galnotia.pmn.model.pmncase.CaseSummary;
@@ -146,13 +147,18 @@ public class FindInvoiceService implements Serializable{
 	@NonBlocking
 	public String findInvoiceDetail(
 			StatelessFunction.Context inv,
-			String req) throws Exception {
+			String req,
+			String hospitalId) throws Exception {
 		
 		String query =  QueryConstant.GET_INVOICE_DETAIL;
 		Message<?> reply = DataEntityHelperPrutopia.queryEntity(inv,query, new JsonObject().put("claimSettlementId", req));
 		// Only the first row is used. An empty result makes getJsonObject(0) throw instead of
 		// returning an empty response.
 		JsonObject claimJSON = new JsonArray(reply.getBodyAsString()).getJsonObject(0);
+		// An empty hospitalId, as getHospitalId gives a super admin, reads any hospital's settlement.
+		if (!hospitalId.isEmpty() && !hospitalId.equals(claimJSON.getString("hospitalId"))) {
+			throw new NoDataFoundException();
+		}
 
 		List<PmnClaimSettlementCasesDTO> casesUpdate = new ArrayList<PmnClaimSettlementCasesDTO>();
 		List<PmnClaimSettlementCasesDTO> cases = Json.decodeValue(claimJSON.getJsonArray("cases").toString(), new TypeReference<List<PmnClaimSettlementCasesDTO>>() {});

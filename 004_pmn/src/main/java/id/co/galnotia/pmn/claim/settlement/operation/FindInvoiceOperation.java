@@ -79,7 +79,8 @@ public class FindInvoiceOperation extends StatelessMessageHandler {
                 ResponseUtil.set(reply, response, GeneralStatus.SUCCESS, languageCode);
             } else if (operation.equalsIgnoreCase("pmnFindInvoiceDetail")) {
                 String csId = parser.parse(m.getBodyAsString()).read("$.claimSettlementId");
-                String response = findInvoiceService.findInvoiceDetail(inv, csId);
+                hospitalId = findInvoiceService.getHospitalId(userPrincipal, "");
+                String response = findInvoiceService.findInvoiceDetail(inv, csId, hospitalId);
                 ResponseUtil.set(reply, response, GeneralStatus.SUCCESS, languageCode);
             }
         } catch (CustomException ex) {
