@@ -235,6 +235,19 @@ class IntegrationJobTest {
     }
 
     @Test
+    void anotherHospitalsCaseIsNotFound() throws Exception {
+        JsonObject foreign = doc("Pmn::Case::p12-0002").put("hospitalId", "Pru::Hospital::000002");
+        foreign.getJsonObject("tpa").put("submissionId", "P12B01").put("priorApprovalNo", "P12B01");
+        DocumentStore.put("PRUTOPIA", "Pmn::Case::p12-9001", foreign.put("caseId", "Pmn::Case::p12-9001").put("caseStatus", "1.1"));
+        refused(call("pmnApiSubmitApprovalTindakan", resource("approval.json").put("admissionNo", "P12B01")), "CASE_NOT_FOUND");
+        refused(call("pmnApiUploadDocument", document("LMA", "P12B01", "L0")), "CASE_NOT_FOUND");
+        refused(call("pmnApiDownloadDocument", new JsonObject().put("priorApprovalNumber", "P12B01").put("documentType", "LMA")),
+                "DOCUMENT_NOT_FOUND");
+        refused(call("pmnApiCancelRegistration", cancel("P12B01")), "CASE_NOT_FOUND");
+        assertEquals("1.1", doc("Pmn::Case::p12-9001").getString("caseStatus"));
+    }
+
+    @Test
     void submitClaimKeepsOneRequestPerClaimNumberAndItsFinalInvoiceMakesTheSettlement() throws Exception {
         JsonObject claim = resource("claim.json");
         String first = ok(call("pmnApiSubmitClaim", claim)).getString("invoiceId");

@@ -10,6 +10,7 @@ import id.co.galnotia.pmn.integration.constant.CustomStatus;
 import id.co.galnotia.pmn.integration.constant.QueryConstant;
 import id.co.galnotia.pmn.integration.constant.SecurityConstant;
 import id.co.galnotia.pmn.integration.exception.CaseIsCancel;
+import id.co.galnotia.pmn.integration.exception.CaseNotFound;
 import id.co.galnotia.pmn.integration.exception.MandatoryFieldsException;
 import id.co.galnotia.pmn.integration.service.CaseCancelService;
 import id.co.galnotia.pmn.integration.service.ValidationService;
@@ -18,6 +19,7 @@ import id.co.galnotia.pmn.model.integration.ValidationField;
 import id.co.galnotia.pmn.model.pmncase.CaseCancelReq;
 import id.co.galnotia.pmn.model.pmncase.CaseInformation;
 import id.co.galnotia.pmn.operation.StatelessMessageHandler;
+import id.co.galnotia.pmn.security.PrincipalUtil;
 import id.co.galnotia.pmn.util.ResponseUtil;
 
 import io.vertx.core.json.Json;
@@ -74,6 +76,10 @@ public class CancelRegistrationOperation extends StatelessMessageHandler {
             // Only the first match is used; an empty result throws here and is reported as
             // SERVER_ERROR.
             CaseInformation caseInformation = Json.decodeValue(getCaseInformation.getBodyAsString(), CaseInformation[].class)[0];
+            // another hospital's booking is answered as not found
+            if (!PrincipalUtil.tokenToPrincipal(m).getEntity().getId().equals(caseInformation.getHospitalId())) {
+                throw new CaseNotFound();
+            }
             // A case already in status "10.1" is rejected before any cancel call is made.
             if (caseInformation.getCaseStatus().equals("10.1")){
                 throw new CaseIsCancel();

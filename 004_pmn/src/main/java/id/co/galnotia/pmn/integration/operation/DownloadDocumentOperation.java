@@ -21,6 +21,7 @@ import id.co.galnotia.pmn.model.integration.DownloadDocumentResponse;
 import id.co.galnotia.pmn.model.integration.PmnDocTypesDTO;
 import id.co.galnotia.pmn.model.integration.ValidationField;
 import id.co.galnotia.pmn.operation.StatelessMessageHandler;
+import id.co.galnotia.pmn.security.PrincipalUtil;
 import id.co.galnotia.pmn.util.ResponseUtil;
 import id.co.galnotia.pmn.util.TimeUtil;
 
@@ -92,12 +93,13 @@ public class DownloadDocumentOperation extends StatelessMessageHandler {
                 throw new DocTypeNotFound();
             }
 
-            //get Document information by Prior approval number
+            //get Document information by Prior approval number, among the calling hospital's cases
             Message<?> getDocsInformation = DataEntityHelperPrutopia.queryEntity(inv, QueryConstant.GET_DOC_UUID_BY_SUBMISSION_ID,
-                    new JsonObject().put("submissionId", request.getPriorApprovalNumber()));
+                    new JsonObject().put("submissionId", request.getPriorApprovalNumber())
+                            .put("hospitalId", PrincipalUtil.tokenToPrincipal(m).getEntity().getId()));
 
             assert getDocsInformation != null;
-            // An empty result means no documents exist for this prior approval number.
+            // An empty result means no documents exist for this prior approval number at the caller's hospital.
             if (getDocsInformation.getBodyAsString().equalsIgnoreCase("[]")) {
                 throw new DocNotFound();
             }

@@ -105,6 +105,10 @@ public class SubmitApprovalTindakanOperation extends StatelessMessageHandler {
             }
 
             CaseInformation caseInformation = Json.decodeValue(getCaseInformation.getBodyAsString(), CaseInformation[].class)[0];
+            // another hospital's case is answered as not found
+            if (!entityId.equals(caseInformation.getHospitalId())) {
+                throw new CaseNotFound();
+            }
             CaseInformationTreatment treatment = caseInformation.getTreatment();
 
             // validasi already submit

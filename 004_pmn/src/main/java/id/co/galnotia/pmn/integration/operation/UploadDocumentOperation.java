@@ -203,6 +203,10 @@ public class UploadDocumentOperation extends StatelessMessageHandler {
 				} else {
 					CaseInformation caseInformation = Json.decodeValue(getCaseInformation.getBodyAsString(),
 							CaseInformation[].class)[0];
+					// another hospital's case is answered as not found
+					if (!principal.getEntity().getId().equals(caseInformation.getHospitalId())) {
+						throw new CaseNotFound();
+					}
 
 					request.setCaseId(caseInformation.getCaseId());
 
