@@ -224,6 +224,17 @@ class DailyMonitoringJobTest {
     }
 
     @Test
+    void anotherHospitalsFormIsNotRead() {
+        String caseId = inpatient("Uji Baca Lain", false, 3, "Pru::Hospital::000002");
+        String dailyId = caseId.replace("Pmn::Case::", "Pmn::Daily::Monitoring::");
+        DocumentStore.put("PRUTOPIA", dailyId, new JsonObject().put("caseId", caseId).put("dailyMonitoringId", dailyId)
+                .put("dailyMonitoring", new JsonArray().add(new JsonObject().put("monitoringDay", 1).put("notes", "milik lain"))));
+        JsonObject read = read(caseId, 1);
+        assertNull(read.getString("notes"));
+        assertNull(read.getString("caseId"));
+    }
+
+    @Test
     void theDetailOfAnUnknownCaseIsEmpty() {
         Message<?> reply = send("pmnFindDailyDetail", new JsonObject().put("filter",
                 new JsonObject().put("admissionID", "Pmn::Case::none")), user);

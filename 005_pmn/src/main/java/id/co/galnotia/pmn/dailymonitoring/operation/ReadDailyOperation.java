@@ -55,7 +55,7 @@ public class ReadDailyOperation extends StatelessMessageHandler {
 				PmnReadDailyMonitoringReq req = new PmnReadDailyMonitoringReq();
 				req = Json.decodeValue(m.getBodyAsString(), PmnReadDailyMonitoringReq.class);
 				
-				String response = dailyMonitoringService.readDailyMonitoring(inv, req);
+				String response = dailyMonitoringService.readDailyMonitoring(inv, req, hospitalId);
 
 				log.info("final response: {} {}", m.getOperation(), response);
 				ResponseUtil.set(reply, response, GeneralStatus.SUCCESS, languageCode);

@@ -591,7 +591,11 @@ public class DailyMonitoringService {
 	}
 
 	@NonBlocking
-	public String readDailyMonitoring(StatelessFunction.Context inv, PmnReadDailyMonitoringReq req) throws Exception {
+	public String readDailyMonitoring(StatelessFunction.Context inv, PmnReadDailyMonitoringReq req, String hospitalId) throws Exception {
+		// An empty hospitalId, as a super admin has, matches every hospital's case.
+		if ("".equalsIgnoreCase(hospitalId)) {
+			hospitalId = "%%";
+		}
 		String dailyMonitoringId = req.getDailyMonitoringId();
 		String caseId = dailyMonitoringId.replace("Pmn::Daily::Monitoring::", "Pmn::Case::");
 		PmnReadDailyMonitoringResp response = new PmnReadDailyMonitoringResp();
@@ -600,7 +604,7 @@ public class DailyMonitoringService {
 		Message<?> dbReply;
 		do {
 			dbReply = DataEntityHelperPrutopia.queryEntity(inv, QueryConstant.READ_DAILY_MONITORING,
-					new JsonObject().put("dailyMonitoringId", dailyMonitoringId).put("day", day));
+					new JsonObject().put("dailyMonitoringId", dailyMonitoringId).put("day", day).put("hospitalId", hospitalId));
 			if (!dbReply.getBodyAsString().equalsIgnoreCase("[]")) {
 				response = Json.decodeValue(dbReply.getBodyAsString(), PmnReadDailyMonitoringResp[].class)[0];
 			}
@@ -613,7 +617,7 @@ public class DailyMonitoringService {
 
 		if (dbReply.getBodyAsString().equalsIgnoreCase("[]") && day == 1) {
 			dbReply = DataEntityHelperPrutopia.queryEntity(inv, QueryConstant.READ_DAILY_EMPTY,
-					new JsonObject().put("caseId", caseId));
+					new JsonObject().put("caseId", caseId).put("hospitalId", hospitalId));
 			if (!dbReply.getBodyAsString().equalsIgnoreCase("[]")) {
 				response = Json.decodeValue(dbReply.getBodyAsString(), PmnReadDailyMonitoringResp[].class)[0];
 			}
