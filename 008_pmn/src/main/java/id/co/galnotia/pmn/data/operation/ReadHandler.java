@@ -114,8 +114,9 @@ public class ReadHandler extends StatelessMessageHandler {
         }
         
         String bucketName = EntityMessageSpec.getBucketName(source);
-        // the document key is passed as a positional parameter rather than spliced into the statement
-        JsonArray result = cbService.query(String.format("SELECT * FROM `%s` USE KEYS $1", null == bucketName ? "PRUTOPIA" : bucketName), new JsonArray().add(docId), null);
+        // the document key is passed as a positional parameter rather than spliced into the statement,
+        // and a backtick in the bucket name is doubled so that the name stays one quoted identifier
+        JsonArray result = cbService.query(String.format("SELECT * FROM `%s` USE KEYS $1", (null == bucketName ? "PRUTOPIA" : bucketName).replace("`", "``")), new JsonArray().add(docId), null);
         JsonObject docContent = null;
         if(result.isEmpty()) {
             docContent = new JsonObject();
