@@ -191,6 +191,16 @@ class CaseDischargeJobTest {
         assertEquals("DC0005", found.getJsonObject(0).getJsonArray("history").getJsonObject(0).getString("admissionID"));
         assertEquals("CASE_NOT_FOUND", find("OUTPATIENT", new JsonObject()
                 .put("admissionID", "DC9999"), 0, 10, user).getStatus().getShortCode());
+
+        // the same case at hospital 000002 is not found by this hospital's user, and is by a super admin
+        JsonObject foreign = pmnCase("dc-0005").put("hospitalId", "Pru::Hospital::000002");
+        foreign.getJsonObject("tpa").put("submissionId", "DC9005");
+        DocumentStore.put("PRUTOPIA", "Pmn::Case::dc-9005", foreign);
+        DocumentStore.put("PRUTOPIA", "Pru::Admission::DC9005", DocumentStore.get("PRUTOPIA", "Pru::Admission::DC0005"));
+        assertEquals("CASE_NOT_FOUND", find("OUTPATIENT", new JsonObject()
+                .put("admissionID", "DC9005"), 0, 10, user).getStatus().getShortCode());
+        assertEquals("Pmn::Case::dc-9005", new JsonArray(ok(find("OUTPATIENT", new JsonObject()
+                .put("admissionID", "DC9005"), 0, 10, superAdmin))).getJsonObject(0).getString("caseId"));
     }
 
     @Test

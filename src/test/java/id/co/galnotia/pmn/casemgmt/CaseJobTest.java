@@ -178,6 +178,14 @@ class CaseJobTest {
                 .getJsonObject(0);
         assertEquals("P15A01", one.getString("admissionID"));
         assertEquals(CASE1, one.getJsonArray("history").getJsonObject(0).getString("caseId"));
+
+        // the same case at hospital 000002 is not read, as an unknown one is not
+        JsonObject foreign = doc(CASE1).put("hospitalId", "Pru::Hospital::000002");
+        foreign.getJsonObject("tpa").put("submissionId", "P15B01");
+        DocumentStore.put("PRUTOPIA", CASE1 + "-b", foreign);
+        DocumentStore.put("PRUTOPIA", "Pru::Admission::P15B01", doc("Pru::Admission::P15A01"));
+        filter = new JsonObject().put("admissionID", "P15B01");
+        refused(send("pmnFindCase", new JsonObject().put("filter", filter).put("paging", paging), user), 2, "SERVER_ERROR");
     }
 
     @Test

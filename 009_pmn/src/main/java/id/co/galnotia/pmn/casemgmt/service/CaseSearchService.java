@@ -114,8 +114,10 @@ public class CaseSearchService {
 		
 			// get admission id according to passed case id
 			String caseId = req.getFilter().getAdmissionID();
+			// among the hospital's cases; a super admin who names no hospital looks among all
 			Message<?> reply = DataEntityHelperPrutopia.queryEntity(inv, QueryConstant.FIND_CASE_BY_CASE_ID,
-					new JsonObject().put("admissionID", caseId));
+					new JsonObject().put("admissionID", caseId)
+					.put("hospitalId", null == hospitalId || "".equals(hospitalId) ? "%%" : hospitalId));
 			JsonObject findCaseJSON = new JsonArray(reply.getBodyAsString()).getJsonObject(0);
 			String admissionID = findCaseJSON.getString("admissionID");
 			int statusCode = findCaseJSON.getInteger("statusCode");

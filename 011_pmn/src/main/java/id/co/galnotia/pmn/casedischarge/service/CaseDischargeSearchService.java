@@ -386,13 +386,13 @@ public class CaseDischargeSearchService {
             resp = Json.encode(caseDischargeList);
 
         } else {
-            // Lookup mode: fetch one case by its admission ID, ignoring status, hospital and
-            // paging.
+            // Lookup mode: fetch one case by its admission ID, among the hospital's cases, ignoring
+            // status and paging.
             String caseId = req.getFilter().getAdmissionID();
             Message<?> reply = DataEntityHelperPrutopia.queryEntity(
                 inv,
                 QueryConstant.FIND_CASE_BY_CASE_ID,
-                new JsonObject().put("admissionID", caseId)
+                new JsonObject().put("admissionID", caseId).put("hospitalId", hospitalId)
             );
 
             JsonObject findCaseJSON = null;
