@@ -300,6 +300,33 @@ class UserManagementJobTest {
     }
 
     @Test
+    void aWebAdminActsOnlyOnItsOwnHospitalsUsersAndRecords() {
+        String web = webAdmin("web.scope");
+        String own = "PmnUser::casual." + RUN;
+        String other = "PmnUser::casual.other." + RUN;
+        for (String[] user : new String[][] {{own, "Pru::Hospital::000001"}, {other, "Pru::Hospital::000002"}}) {
+            DocumentStore.put("PRUTOPIA", user[0], new JsonObject().put("id", user[0]).put("type_", "PmnUser")
+                    .put("email", user[0] + "@pmn.example").put("divisionId", "PmnDivision::any").put("salt", "c2FsdA==")
+                    .put("hospital", new JsonObject().put("id", user[1])).put("locked", false));
+        }
+        ok(send("pmnLockUsers", new JsonObject().put("id", own).put("locked", true), web), "SUCCESS");
+        assertEquals("UNAUTHORIZED", send("pmnLockUsers", new JsonObject().put("id", other).put("locked", true), web)
+                .getStatus().getShortCode());
+        assertFalse(doc(other).getBoolean("locked"));
+        assertEquals("UNAUTHORIZED", send("pmnForgotPassword", new JsonObject().put("userId", other), web)
+                .getStatus().getShortCode());
+        assertNull(doc(other).getString("passwd"));
+
+        String log = "PmnAuditLog::other." + RUN;
+        DocumentStore.put("PRUTOPIA", log, new JsonObject().put("id", log).put("type_", "PmnAuditLog").put("operation", "UPDATE")
+                .put("pending", true).put("hospital", new JsonObject().put("id", "Pru::Hospital::000002"))
+                .put("nowObject", doc(other)));
+        assertEquals("UNAUTHORIZED", send("pmnActivatePending", new JsonArray().add(new JsonObject().put("id", log)
+                .put("type_", "PmnAuditLog").put("activate", false)), web).getStatus().getShortCode());
+        assertTrue(doc(log).getBoolean("pending"));
+    }
+
+    @Test
     void wrongPasswordsCountDownAndLockTheAccount() {
         String id = createSuper("user.lock", "PMN_INTERNAL_B", "ACTIVE");
         assertEquals("INVALID_CREDENTIAL", login(unique("user.lock"), "wrong").getStatus().getShortCode());

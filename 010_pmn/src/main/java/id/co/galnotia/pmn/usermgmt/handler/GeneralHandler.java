@@ -283,7 +283,8 @@ public class GeneralHandler extends StatelessMessageHandler
 				sLog.info("token usertype {}, target usertype {}", userType, targetUserType);
 				if( (userType.equalsIgnoreCase(UserType.MASTER_ADMIN.value()) && !targetUserType.equalsIgnoreCase(UserType.SUPER_ADMIN.value())) 
 						|| (userType.equalsIgnoreCase(UserType.SUPER_ADMIN.value()) && (targetUserType.equalsIgnoreCase(UserType.SUPER_ADMIN.value()) || targetUserType.equalsIgnoreCase(UserType.MASTER_ADMIN.value()) ))
-						|| (userType.equalsIgnoreCase(UserType.WEB_ADMIN.value()) && !targetUserType.equalsIgnoreCase(UserType.CASUAL_ADMIN.value())))
+						|| (userType.equalsIgnoreCase(UserType.WEB_ADMIN.value()) && (!targetUserType.equalsIgnoreCase(UserType.CASUAL_ADMIN.value())
+								|| null == userModel.getHospital() || !userModel.getHospital().getId().equals(hospitalId))))
 				{
 					throw new UnAuthorizedException();
 				}

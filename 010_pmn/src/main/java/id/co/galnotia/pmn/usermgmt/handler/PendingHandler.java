@@ -6,6 +6,7 @@ import com.prudential.platform.stream.compute.StatelessFunction;
 
 import id.co.galnotia.pmn.constant.GeneralStatus;
 import id.co.galnotia.pmn.exception.CustomException;
+import id.co.galnotia.pmn.exception.UnAuthorizedException;
 import id.co.galnotia.pmn.operation.StatelessMessageHandler;
 import id.co.galnotia.pmn.security.model.Entity;
 import id.co.galnotia.pmn.usermgmt.constant.ApplicationConstant;
@@ -111,6 +112,12 @@ public class PendingHandler extends StatelessMessageHandler {
 					final JsonArray auditlogJSONArray = new JsonArray(readDbReply.getBodyAsString());
 
 					final JsonObject auditlogJSON = auditlogJSONArray.getJsonObject(0);
+
+					// a hospital user settles only its own hospital's records, the ones pmnFindPending lists
+					if (!CommonUtil.isNullOrEmpty(entity.getId())
+							&& !entity.getId().equals(auditlogJSON.getJsonObject("hospital", new JsonObject()).getString("id"))) {
+						throw new UnAuthorizedException();
+					}
 
 					if (requestBody.isActivate()) {// apabila isActive pending bernilai true
 

@@ -362,7 +362,8 @@ public class UserHandler extends StatelessMessageHandler {
                 if ((accountType.equalsIgnoreCase(UserType.MASTER_ADMIN.value()) && !targetUserType.equalsIgnoreCase(UserType.SUPER_ADMIN.value()))
                     || (accountType.equalsIgnoreCase(UserType.SUPER_ADMIN.value())) && (targetUserType.equalsIgnoreCase(UserType.SUPER_ADMIN.value())
                         || targetUserType.equalsIgnoreCase(UserType.MASTER_ADMIN.value()))
-                    || (accountType.equalsIgnoreCase(UserType.WEB_ADMIN.value()) && !targetUserType.equalsIgnoreCase(UserType.CASUAL_ADMIN.value()))) {
+                    || (accountType.equalsIgnoreCase(UserType.WEB_ADMIN.value()) && (!targetUserType.equalsIgnoreCase(UserType.CASUAL_ADMIN.value())
+                        || null == existModel.getHospital() || !existModel.getHospital().getId().equals(hospitalId)))) {
                     throw new UnAuthorizedException();
                 }
 
