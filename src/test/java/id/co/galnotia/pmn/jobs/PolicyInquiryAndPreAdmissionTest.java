@@ -89,6 +89,24 @@ class PolicyInquiryAndPreAdmissionTest {
     }
 
     @Test
+    void theRiderIsLookedUpUnderItsOwnCoverageNumber() {
+        String covr = "COVRPF::P0001::01::01::01";
+        String ihbp = "IHBPPF::P0001::01::01::01::1";
+        JsonObject covrpf = DocumentStore.get("PruCare", covr);
+        JsonObject ihbppf = DocumentStore.get("PruCare", ihbp);
+        DocumentStore.put("PruCare", covr, covrpf.copy().put("coverageNo", "02"));
+        DocumentStore.put("PruCare", ihbp, ihbppf.copy().put("coverageNo", "02"));
+        try {
+            JsonObject policy = new JsonArray(ok(findPolicy(hospitalUser(), "policyNumber", "P0001"))).getJsonObject(0);
+            assertEquals("02", policy.getString("coverageNo"));
+            assertEquals("Plan B", policy.getString("planName"));
+        } finally {
+            DocumentStore.put("PruCare", covr, covrpf);
+            DocumentStore.put("PruCare", ihbp, ihbppf);
+        }
+    }
+
+    @Test
     void findPolicyByIdCardGivesTheListOrThePolicy() {
         String token = hospitalUser();
         JsonObject several = new JsonObject(ok(findPolicy(token, "idCardNumber", "3171011204850001")));

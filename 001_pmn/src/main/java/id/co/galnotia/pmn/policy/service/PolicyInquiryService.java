@@ -1011,7 +1011,7 @@ public class PolicyInquiryService {
       policyInfo.setRiderStatusCode(policyInformation.get(0).getRiderStatusCode());
       policyInfo.setPolicyNo(policyInformation.get(0).getPolicyNo());
       policyInfo.setLifeNo(policyInformation.get(0).getLifeNo());
-      policyInfo.setCoverageNo(policyInformation.get(0).getLifeNo());
+      policyInfo.setCoverageNo(policyInformation.get(0).getCoverageNo());
       policyInfo.setRiderNo(policyInformation.get(0).getRiderNo());
       policyInfo.setDailyLimit(policyInformation.get(0).getDailyLimit());
       policyInfo.setDateLimit(policyInformation.get(0).getDateLimit());

@@ -11,6 +11,7 @@ import lombok.Data;
 public class PolicyInformation {
     private String policyNo;
     private String lifeNo;
+    private String coverageNo;
     private String riderNo;
     private String riderCode;
     private String riderStatusCode;
