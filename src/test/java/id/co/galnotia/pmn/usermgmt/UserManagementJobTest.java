@@ -292,9 +292,12 @@ class UserManagementJobTest {
         JsonArray hospitals = rows(send("pmnFindHospital", find("sehat", "hospital.hospitalName"), null));
         assertEquals(new JsonObject().put("id", "Pru::Hospital::000001").put("name", "RS Sehat Sentosa"), hospitals.getJsonObject(0));
 
+        String masterId = "PmnUser::00000000-0000-0000-0000-000000000001";
+        DocumentStore.put("PRUTOPIA", masterId, doc(masterId).put("sessionId", new JsonArray().add("S1").add("S2")));
         JsonObject removed = ok(send("pmnRemoveSessionIdUser", new JsonObject().put("email", MASTER).put("sessionId", "S1"), null),
                 "SUCCESS");
-        assertNotNull(removed.getBoolean("flagUpdate"));
+        assertTrue(removed.getBoolean("flagUpdate"));
+        assertEquals(new JsonArray().add("S2"), doc(masterId).getJsonArray("sessionId"));
         assertTrue(ok(send("pmnUpdateSessionIdUser", new JsonObject().put("email", MASTER).put("sessionId", "S1"), null), "SUCCESS")
                 .getBoolean("flagUpdate"));
     }

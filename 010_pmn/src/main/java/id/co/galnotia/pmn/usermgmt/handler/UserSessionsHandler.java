@@ -70,6 +70,7 @@ public class UserSessionsHandler extends StatelessMessageHandler {
 				JsonObject paramsUpdate = new JsonObject();
 				paramsUpdate.put("userId", userInformation.get(0).getUuId());
 				paramsUpdate.put("session", userInformation.get(0).getSessions());
+				CommonData.queryEntity(inv, QueryConstant.queryUpdateSessionUserPrutopia(), paramsUpdate);
 				
 				response.put("flagUpdate", true);
 				ResponseUtil.set(reply, Json.encode(response), GeneralStatus.SUCCESS, languageCode);
