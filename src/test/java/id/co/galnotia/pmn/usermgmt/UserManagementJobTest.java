@@ -335,6 +335,9 @@ class UserManagementJobTest {
         assertEquals("INVALID_CREDENTIAL", login(unique("user.lock"), "wrong").getStatus().getShortCode());
         assertEquals(2, doc(id).getInteger("loginAttempt"));
         assertEquals("LOGIN_LAST_ATTEMPT", login(unique("user.lock"), "wrong").getStatus().getShortCode());
+        assertEquals(1, doc(id).getInteger("loginAttempt"));
+        assertFalse(doc(id).getBoolean("locked"));
+        assertEquals("LOGIN_ATTEMPT_OVER", login(unique("user.lock"), "wrong").getStatus().getShortCode());
         assertTrue(doc(id).getBoolean("locked"));
         assertEquals("ACCOUNT_IS_LOCKED", login(unique("user.lock"), "Pass#user.lock").getStatus().getShortCode());
     }

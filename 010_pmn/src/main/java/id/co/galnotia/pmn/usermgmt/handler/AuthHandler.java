@@ -132,8 +132,6 @@ public class AuthHandler extends StatelessMessageHandler {
                         throw new AccountLoginAttemptOverException();//throw error
                     }
                     if (currentLoginAttempt == 1) {//kalo login attemp = 1
-                        currentLoginAttempt = 0;
-                        userModel.put("locked", Boolean.valueOf(true));
                         userModel.put("loginAttempt", currentLoginAttempt);
 
                         CommonData.updateEntity(inv, "PRUTOPIA", ApplicationConstant.DOCTYPE_USER, userModel.getString("id"), userModel);

@@ -103,12 +103,9 @@ public class GetTokenHandler extends StatelessMessageHandler {
 					// Response data 
 					throw new AccountLoginAttemptOverException();
 				} else if (currentLoginAttempt == 1) {
-					currentLoginAttempt = 0;
-					
-			    	userModel.put("locked", true);
 			    	userModel.put("loginAttempt", currentLoginAttempt);
 			    	
-					// Update already account Blocked
+					// Update the one attempt left
 			    	CommonData.updateEntity(inv, "PRUTOPIA", ApplicationConstant.DOCTYPE_USER, userModel.getString("id"), userModel);
 			    	
 					// Response data 
