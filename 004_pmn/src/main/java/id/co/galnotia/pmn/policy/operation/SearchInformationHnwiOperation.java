@@ -57,9 +57,8 @@ public class SearchInformationHnwiOperation extends StatelessMessageHandler {
 			}
 			
 		}catch(Exception e) {
-			// Failures are only logged, so the caller gets the reply exactly as source.reply()
-			// built it.
 			log.info("-- Error check information hnwi pruforce with request "+source.getBodyAsString(), e);
+			ResponseUtil.set(reply, null, GeneralStatus.SERVER_ERROR, LanguageCode.EN);
 		}
 
 	}
