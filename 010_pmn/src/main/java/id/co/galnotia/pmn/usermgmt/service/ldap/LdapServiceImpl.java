@@ -121,6 +121,9 @@ public class LdapServiceImpl implements LdapService {
         new Attribute("objectClass", "person", "organizationalPerson", "inetOrgPerson"),
         new Attribute("cn", username), new Attribute("sn", username),
         new Attribute("uid", username), new Attribute("userPassword", password));
+    if (attributes != null) {
+      attributes.forEach((name, value) -> addRequest.addAttribute(name, value));
+    }
 
     try {
       LDAPConnection lConn = getConnection();
@@ -138,7 +141,7 @@ public class LdapServiceImpl implements LdapService {
 
     } catch (LDAPException e) {
       log.error("Failed to add user entry: [ username: " + username
-          + ", attributes: " + attributes.toString() + " ]", e);
+          + ", attributes: " + attributes + " ]", e);
       return false;
     }
   }
